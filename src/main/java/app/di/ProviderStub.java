@@ -1,0 +1,8 @@
+package app.di;
+
+/**
+ * Declares no members, so instances carry no state or behaviour.
+ */
+class ProviderStub {
+
+}

@@ -1,0 +1,122 @@
+package com.zenvato.al_huda_live.api;
+
+import f.F;
+
+import i.a.a.h_2;
+import i.x;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.SocketFactory;
+
+import org.simpleframework.xml.convert.AnnotationStrategy;
+import org.simpleframework.xml.core.Persister;
+
+public class HttpClientProvider {
+
+    /**
+     * One tagging factory is shared by every client built here, so every socket these clients open
+     * passes through it.
+     */
+    private static SocketFactory socketFactory = new TaggingSocketFactory(SocketFactory.getDefault());
+
+    private static x.a_2 retrofit;
+    /**
+     * One static builder is reused for all clients; the two 35-second settings apply to each
+     * client it builds.
+     */
+    private static F.a_2 httpClientBuilder = new F.a_2()
+            .a(socketFactory)
+            .b(35, TimeUnit.SECONDS)
+            .a(35, TimeUnit.SECONDS);
+
+
+    /**
+     * Keeps the default host set in buildRetrofit.
+     */
+    public static <S> S create(Class<S> serviceClass) {
+        buildRetrofit();
+        retrofit.a(i.b.a.a_2.a());
+        return retrofit.a().a(serviceClass);
+    }
+
+    public static <S> S create(Class<S> serviceClass, String url) {
+        buildRetrofit();
+        // Must come after buildRetrofit, which resets the builder to the default host.
+        retrofit.a(url);
+        retrofit.a(i.b.a.a_2.a());
+        return retrofit.a().a(serviceClass);
+    }
+
+    public static <S> S create(Class<S> serviceClass, String url, b.d.a.S gson) {
+        buildRetrofit();
+        retrofit.a(url);
+        retrofit.a(i.b.a.a_2.a(gson));
+        return retrofit.a().a(serviceClass);
+    }
+
+    /**
+     * Called first by every create method. A fresh builder each time keeps one call's URL or
+     * converter from carrying into the next.
+     */
+    private static void buildRetrofit() {
+        retrofit = new x.a_2()
+                .a("https://www.lecture-host.example")
+                .a(h_2.a())
+                .a(httpClientBuilder.a());
+        httpClientBuilder.b().clear();
+        retrofit.a(httpClientBuilder.a());
+    }
+
+    /**
+     * AnnotationStrategy lets Simple XML honour converter annotations on the model classes.
+     */
+    public static <S> S createWithXml(Class<S> serviceClass) {
+        buildRetrofit();
+        retrofit.a(i.b.b.a_2.a(new Persister(new AnnotationStrategy())));
+        return retrofit.a().a(serviceClass);
+    }
+
+    /**
+     * Every overload forwards to the delegate and passes the new socket through configureSocket.
+     */
+    static class DelegatingSocketFactory extends SocketFactory {
+        private final SocketFactory delegate;
+
+        DelegatingSocketFactory(SocketFactory delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+        public Socket createSocket() throws IOException {
+            return configureSocket(delegate.createSocket());
+        }
+
+        @Override
+        public Socket createSocket(String host, int port) throws IOException {
+            return configureSocket(delegate.createSocket(host, port));
+        }
+
+        @Override public Socket createSocket(String host, int port, InetAddress localHost, int localPort) throws IOException {
+            return configureSocket(delegate.createSocket(host, port, localHost, localPort));
+        }
+
+        @Override public Socket createSocket(InetAddress host, int port) throws IOException {
+            return configureSocket(delegate.createSocket(host, port));
+        }
+
+        @Override public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort) throws IOException {
+            return configureSocket(delegate.createSocket(address, port, localAddress, localPort));
+        }
+
+        // Subclasses configure the socket here
+        protected Socket configureSocket(Socket socket) throws IOException {
+            // "throw null" raises a NullPointerException, so a subclass must override this or the
+            // first socket creation fails.
+            throw null;
+        }
+    }
+}

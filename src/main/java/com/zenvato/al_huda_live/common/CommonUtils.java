@@ -1,0 +1,105 @@
+package com.zenvato.al_huda_live.common;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.text.SpannableStringBuilder;
+import android.text.style.StyleSpan;
+
+import com.zenvato.al_huda_live.common.model.Event;
+import com.zenvato.al_huda_live.common.model.LectureEvent;
+
+import d.b.r;
+
+import java.net.URL;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public class CommonUtils {
+
+    /**
+     * Returns the list position of the first LectureEvent holding any Event whose start has the
+     * same day-of-month as now, or -1 if none does. An empty list also gives -1.
+     */
+    public static int indexOfToday(List<LectureEvent> events) {
+        int index = 0;
+        for (LectureEvent event : events) {
+            for (Event e : event.getEvents()) {
+                Calendar c = Calendar.getInstance();
+                c.setTime(e.getStart());
+                int day = c.get(Calendar.DAY_OF_MONTH);
+                Calendar today = Calendar.getInstance();
+                today.setTime(new Date());
+                if (day == today.get(Calendar.DAY_OF_MONTH)) {
+                    return index;
+                }
+            }
+            // Incremented only after a lecture's events all fail to match, so index always equals
+            // the lecture's position in the list.
+            index ++;
+        }
+        return -1;
+    }
+
+    /**
+     * Reads the font asset anew on each call. The path is relative to the assets root.
+     */
+    public static Typeface getCaviarBoldTypeface(Context context) {
+        return Typeface.createFromAsset(context.getAssets(), "fonts/caviar_dreams_bold.ttf");
+    }
+
+    /**
+     * Bolds the first case-insensitive match of each non-blank word. For example, "Tafseer Class"
+     * with ["class"] bolds 8 to 13.
+     */
+    public static SpannableStringBuilder highlightMatches(String title, List<String> words) {
+        SpannableStringBuilder ssb = new SpannableStringBuilder(title);
+        for (String word : words) {
+            if (word.length() <= 0 || word.trim().equals("")) {
+                continue;
+            }
+            // Locale.US keeps the matching the same whatever the device locale is.
+            String _title = title.toLowerCase(Locale.US);
+            String _word = word.toLowerCase(Locale.US);
+            int idx = _title.indexOf(_word);
+            int end = idx + _word.length();
+            if (idx >= 0 && end >= 0) {
+                StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                ssb.setSpan(boldSpan, idx, end, 0);
+            }
+        }
+        return ssb;
+    }
+
+    public static r<Bitmap> loadImage(String url) {
+        // Downloads and decodes the image when subscribed
+        return r.a(emitter -> emitter.c(BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream())));
+    }
+
+    public static void openUrl(Context context, String url) {
+        Intent i = new Intent(Intent.ACTION_VIEW);
+        i.setData(Uri.parse(url));
+        // Without a handling app, startActivity would throw ActivityNotFoundException. In that
+        // case the call does nothing.
+        if (i.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(i);
+        }
+    }
+
+    /**
+     * Tags are removed before blank-line runs are collapsed. Entities are decoded last. For
+     * example, "<p>A&amp;B</p>\n\n\nC" becomes "A&B\nC".
+     */
+    public static String stripHtml(String html) {
+        return html.replaceAll("<[^>]+>", "")
+            .replaceAll("\n{2,}", "\n")
+            .replaceAll("&nbsp;", " ")
+            .replaceAll("&amp;", "&")
+            .trim();
+    }
+}

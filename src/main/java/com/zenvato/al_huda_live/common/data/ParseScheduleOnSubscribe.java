@@ -1,0 +1,41 @@
+package com.zenvato.al_huda_live.common.data;
+
+import b.d.a.S;
+import b.d.a.ga;
+
+import com.zenvato.al_huda_live.common.model.LectureEvent;
+
+import d.b.s;
+import d.b.u;
+
+import java.util.List;
+
+/**
+ * Turns a schedule JSON string back into a list of LectureEvent.
+ */
+final class ParseScheduleOnSubscribe implements u {
+    private final ScheduleRepository repository;
+    private final String json;
+
+    public static u create(ScheduleRepository repository, String json) {
+        return new ParseScheduleOnSubscribe(repository, json);
+    }
+
+    private ParseScheduleOnSubscribe(ScheduleRepository repository, String json) {
+        this.repository = repository;
+        this.json = json;
+    }
+
+    @Override
+    public void a(s emitter) throws Exception {
+        S.a_2 builder = new S.a_2();
+        // Registers the repository's synchronized date methods so dates are read the same way they
+        // were written.
+        builder.a(repository.gson);
+        // The cast is unchecked; items that are not LectureEvent only fail later, when they are
+        // used.
+        emitter.c((List<LectureEvent>) builder.a()
+                .a(ga.a(List.class, LectureEvent.class))
+                .a(json));
+    }
+}

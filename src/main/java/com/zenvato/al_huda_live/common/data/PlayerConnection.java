@@ -1,0 +1,84 @@
+package com.zenvato.al_huda_live.common.data;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+
+import b.c.a.a.J;
+
+import com.zenvato.al_huda_live.common.PlayerService;
+import com.zenvato.al_huda_live.common.model.MediaItem;
+import com.zenvato.al_huda_live.common.model.player.PlaybackState;
+import com.zenvato.al_huda_live.common.model.player.StreamType;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+
+import d.b.a_2;
+import d.b.f_2;
+import d.b.g_2;
+
+import java.util.List;
+
+/**
+ * Fields are package-private so that the subscribe and connection helpers can fill them in.
+ */
+public class PlayerConnection {
+    final Context context;
+    PlayerService service;
+    boolean bound = false;
+    List<MediaItem> playlist;
+    boolean autoPlay;
+    Intent serviceIntent;
+    StreamType streamType;
+    Class playerClass;
+    PlayerControlView controlView;
+    g_2 emitter;
+
+    private ServiceConnection serviceConnection = new PlayerServiceConnection(this);
+
+    public PlayerConnection(Context context) {
+        this.context = context;
+    }
+
+    public f_2<PlaybackState> observePlayback(List<MediaItem> playlist, PlayerControlView controlView, StreamType streamType, Boolean autoPlay, Class playerClass) {
+        this.playlist = playlist;
+        this.streamType = streamType;
+        // autoPlay is unboxed here, so passing null throws NullPointerException.
+        this.autoPlay = autoPlay;
+        this.controlView = controlView;
+        this.playerClass = playerClass;
+        return f_2.a(StartPlayerOnSubscribe.create(this), a_2.BUFFER);
+    }
+
+    public void stopPlayback() {
+        // Does nothing when unbound; otherwise releases the player before unbinding.
+        if (bound) {
+            service.release();
+            unbindService();
+        }
+    }
+
+    public void bindService() {
+        // While bound, a new subscription stores its emitter but gets no new onServiceConnected
+        // call.
+        if (!bound) {
+            context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+        }
+    }
+
+    public void unbindService() {
+        if (bound) {
+            context.unbindService(serviceConnection);
+        }
+        // Cleared even when not bound, so the state always reads as unbound afterwards.
+        bound = false;
+    }
+
+    public MediaItem getCurrentEvent() {
+        // Both getters return null while unbound and must be null-checked.
+        return bound ? service.getCurrentItem() : null;
+    }
+
+    public J getExoPlayer() {
+        return bound ? service.player : null;
+    }
+}

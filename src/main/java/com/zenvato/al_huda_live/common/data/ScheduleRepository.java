@@ -1,0 +1,66 @@
+package com.zenvato.al_huda_live.common.data;
+
+import android.content.Context;
+
+import b.d.a.S;
+import b.d.a.a.b_2;
+import b.d.a.fa;
+import b.d.a.t;
+import b.d.a.z;
+
+import com.zenvato.al_huda_live.api.HttpClientProvider;
+import com.zenvato.al_huda_live.common.model.Event;
+import com.zenvato.al_huda_live.common.model.LectureEvent;
+import com.zenvato.al_huda_live.common.repository.CalendarApi;
+
+import d.b.r;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Holds the calendar API and the date adapter object that the schedule helpers use.
+ */
+public class ScheduleRepository {
+    final CalendarApi api;
+    Object gson;
+    private final Context context;
+
+    public ScheduleRepository(Context context) {
+        S.a_2 builder = new S.a_2();
+        // Date handling for the API client is registered separately from the gson object below.
+        builder.a(Date.class, new b_2());
+        api = HttpClientProvider.create(CalendarApi.class, "https://backend.example", builder.a());
+        // Date adapter used when serializing and parsing the schedule list
+        gson = new Object() {
+            final z<Date> dateAdapter = new b_2().c();
+
+            @t
+            synchronized Date dateFromJson(String dateString) throws IOException {
+                return dateAdapter.a(dateString);
+            }
+
+            @fa
+            synchronized String dateToJson(Date date) {
+                return dateAdapter.a(date);
+            }
+        };
+        this.context = context;
+    }
+
+    public r<String> fetchSchedule() {
+        return r.a(FetchScheduleOnSubscribe.create(this));
+    }
+
+    public r<List<LectureEvent>> parseSchedule(String json) {
+        return r.a(ParseScheduleOnSubscribe.create(this, json));
+    }
+
+    /**
+     * Checks the current time against this item's events only, not against the whole schedule.
+     */
+    public r<Event> getCurrentItem(LectureEvent scheduleItem) {
+        return r.a(CurrentItemOnSubscribe.create(scheduleItem));
+    }
+}

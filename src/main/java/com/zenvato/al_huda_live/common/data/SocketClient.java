@@ -1,0 +1,177 @@
+package com.zenvato.al_huda_live.common.data;
+
+import d.c.b.J;
+import d.c.b.v;
+
+import com.zenvato.al_huda_live.common.model.socket.NotificationStatus;
+import com.zenvato.al_huda_live.common.model.socket.PresentationStatus;
+import com.zenvato.al_huda_live.common.model.socket.SocketEvent;
+
+import java.net.URI;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Wraps one socket for a room and exposes two event streams over it, one for presentation events
+ * and one for notification messages.
+ */
+public class SocketClient {
+
+    public final d.b.f_2<PresentationStatus> sessionEvents;
+    public final d.b.f_2<NotificationStatus> messageEvents;
+    private String room;
+    String token;
+    J socket;
+
+    /**
+     * The stream lambdas read the socket field when they run, not when they are built here;
+     * connect() below is what assigns it.
+     */
+    public SocketClient(String room, String token) {
+        this.room = room;
+        this.token = token;
+        // The lambda accepts only names in the session list, so toPresentationStatus never
+        // receives "message".
+        this.sessionEvents = createEventObservable(sessionEventNames())
+                .a(event -> sessionEventNames().contains(event.getName()))
+                .b(this::toPresentationStatus);
+        this.messageEvents = createEventObservable(messageEventNames())
+                .a(event -> messageEventNames().contains(event.getName()))
+                .b(this::toNotificationStatus);
+        connect();
+    }
+
+    /**
+     * Registers one handler per listed name on the shared socket. If connect() failed and socket
+     * is null, the emitter gets an IllegalAccessException instead of events.
+     */
+    private d.b.f_2<SocketEvent> createEventObservable(ArrayList<String> list) {
+        return d.b.f_2.a(emitter -> {
+            if (socket == null) {
+                emitter.a(new IllegalAccessException());
+                return;
+            }
+            // forward every listed socket event to the emitter
+            for (String eventName : list) {
+                // eventName is captured per iteration, so each SocketEvent carries the name it
+                // arrived under along with its raw args.
+                socket.b(eventName, args -> emitter.a(new SocketEvent(args, eventName)));
+            }
+            socket.d();
+            emitter.a(new SocketCancellation(this));
+        }, d.b.a_2.BUFFER);
+    }
+
+    /**
+     * Lifecycle names shared by both streams, seven in all, appended after each stream's own
+     * names.
+     */
+    private ArrayList<String> connectionEventNames() {
+        ArrayList<String> events = new ArrayList<>();
+        events.add("connect");
+        events.add("connect_error");
+        events.add("connecting");
+        events.add("disconnect");
+        events.add("connect_timeout");
+        events.add("reconnecting");
+        events.add("unauthorized");
+        return events;
+    }
+
+    /**
+     * A new list on every call: "message" plus the seven connection names, eight in total.
+     */
+    final ArrayList<String> messageEventNames() {
+        ArrayList<String> events = new ArrayList<>();
+        events.add("message");
+        events.addAll(connectionEventNames());
+        return events;
+    }
+
+    /**
+     * A new list on every call: "slide", "close" and the seven connection names, nine in total.
+     */
+    final ArrayList<String> sessionEventNames() {
+        ArrayList<String> events = new ArrayList<>();
+        events.add("slide");
+        events.add("close");
+        events.addAll(connectionEventNames());
+        return events;
+    }
+
+    /**
+     * Returns null for names outside the session list; the constructor's lambda keeps those from
+     * reaching here.
+     */
+    private PresentationStatus toPresentationStatus(SocketEvent event) throws Exception {
+        switch (event.getName()) {
+            case "slide":
+                return new PresentationStatus(event.getArgs(), PresentationStatus.PresentationType.Share);
+            case "close":
+                return new PresentationStatus(event.getArgs(), PresentationStatus.PresentationType.Close);
+            // Both streams register "connect", so with both subscribed one connect sends
+            // "authenticate" twice.
+            case "connect":
+                // authenticate with the token once connected
+                socket.a("authenticate", new JSONObject().put("token", token));
+                return new PresentationStatus(event.getArgs(), PresentationStatus.PresentationType.Connected);
+            case "connect_error":
+                return new PresentationStatus(event.getArgs(), PresentationStatus.PresentationType.ConnectionError);
+            case "connecting":
+                return new PresentationStatus(event.getArgs(), PresentationStatus.PresentationType.Connecting);
+            case "disconnect":
+                return new PresentationStatus(event.getArgs(), PresentationStatus.PresentationType.Disconnect);
+            case "connect_timeout":
+                return new PresentationStatus(event.getArgs(), PresentationStatus.PresentationType.Timeout);
+            case "reconnecting":
+                return new PresentationStatus(event.getArgs(), PresentationStatus.PresentationType.Reconnecting);
+            case "unauthorized":
+                socket.a();
+                socket.e();
+                return new PresentationStatus(event.getArgs(), PresentationStatus.PresentationType.Unauthorized);
+            default:
+                return null;
+        }
+    }
+
+    private NotificationStatus toNotificationStatus(SocketEvent event) throws Exception {
+        switch (event.getName()) {
+            case "message":
+                return new NotificationStatus(event.getArgs(), NotificationStatus.NotificationType.Message);
+            case "connect":
+                // authenticate with the token once connected
+                socket.a("authenticate", new JSONObject().put("token", token));
+                return new NotificationStatus(event.getArgs(), NotificationStatus.NotificationType.Connected);
+            case "connect_error":
+                return new NotificationStatus(event.getArgs(), NotificationStatus.NotificationType.ConnectionError);
+            case "connecting":
+                return new NotificationStatus(event.getArgs(), NotificationStatus.NotificationType.Connecting);
+            case "disconnect":
+                return new NotificationStatus(event.getArgs(), NotificationStatus.NotificationType.Disconnect);
+            case "connect_timeout":
+                return new NotificationStatus(event.getArgs(), NotificationStatus.NotificationType.Timeout);
+            case "reconnecting":
+                return new NotificationStatus(event.getArgs(), NotificationStatus.NotificationType.Reconnecting);
+            case "unauthorized":
+                socket.a();
+                socket.e();
+                return new NotificationStatus(event.getArgs(), NotificationStatus.NotificationType.Unauthorized);
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * On failure the stack trace is only printed and socket stays null.
+     */
+    private void connect() {
+        try {
+            this.socket = new v(new URI("https://notify.example"))
+                    .b(this.room);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

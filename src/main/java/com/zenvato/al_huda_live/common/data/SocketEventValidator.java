@@ -1,0 +1,26 @@
+package com.zenvato.al_huda_live.common.data;
+
+import com.zenvato.al_huda_live.common.model.socket.SocketEvent;
+
+import d.b.d.h_2;
+
+/**
+ * Adapts SocketClient.validateEvent for use as a stream predicate.
+ */
+final class SocketEventValidator implements h_2 {
+    private final SocketClient owner;
+
+    private SocketEventValidator(SocketClient owner) {
+        this.owner = owner;
+    }
+
+    public static h_2 create(SocketClient owner) {
+        return new SocketEventValidator(owner);
+    }
+
+    @Override
+    public boolean test(Object o) throws Exception {
+        // Input that is not a SocketEvent throws ClassCastException.
+        return SocketClient.validateEvent(owner, (SocketEvent) o);
+    }
+}

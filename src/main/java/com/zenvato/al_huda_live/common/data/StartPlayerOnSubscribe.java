@@ -1,0 +1,37 @@
+package com.zenvato.al_huda_live.common.data;
+
+import android.content.Intent;
+
+import b.c.a.a.m.E;
+
+import com.zenvato.al_huda_live.common.PlayerService;
+
+import d.b.g_2;
+import d.b.h_2;
+
+/**
+ * Stores the emitter and starts the service, so state changes flow to this subscriber.
+ */
+final class StartPlayerOnSubscribe implements h_2 {
+
+    private final PlayerConnection playerConnection;
+
+    public static h_2 create(PlayerConnection playerConnection) {
+        return new StartPlayerOnSubscribe(playerConnection);
+    }
+
+    private StartPlayerOnSubscribe(PlayerConnection playerConnection) {
+        this.playerConnection = playerConnection;
+    }
+
+    @Override
+    public void a(g_2 emitter) throws Exception {
+        // Must be set before binding because onServiceConnected passes this emitter to
+        // preparePlaylist.
+        playerConnection.emitter = emitter;
+        // bindService() and E.a below both read this intent, so it is built first.
+        playerConnection.serviceIntent = new Intent(playerConnection.context, PlayerService.class);
+        playerConnection.bindService();
+        E.a(playerConnection.context, playerConnection.serviceIntent);
+    }
+}

@@ -1,0 +1,13 @@
+package com.zenvato.al_huda_live.common.model.response.schedule;
+
+import b.d.a.u;
+
+import java.util.List;
+
+/**
+ * Top-level wrapper whose items list may be absent from the payload.
+ */
+public class ScheduleResponse {
+    @u(name = "items")
+    public List<ScheduleItem> items = null;
+}

@@ -1,0 +1,57 @@
+package com.zenvato.al_huda_live.common.repository;
+
+import android.content.Context;
+
+import com.zenvato.al_huda_live.common.data.PlayerConnection;
+import com.zenvato.al_huda_live.common.model.MediaItem;
+import com.zenvato.al_huda_live.common.model.player.PlaybackState;
+import com.zenvato.al_huda_live.common.model.player.StreamType;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+
+import d.b.f_2;
+
+import java.util.List;
+
+public class PlayerManager {
+
+    private final PlayerConnection connection;
+
+    /**
+     * Package-private, so instances come from PlayerManagerFactory. Each instance owns its own
+     * PlayerConnection.
+     */
+    PlayerManager(Context context) {
+        connection = new PlayerConnection(context);
+    }
+
+    public f_2<PlaybackState> startPlayback(List<MediaItem> list, PlayerControlView v, StreamType mediaType, boolean autoPlay, Class clazz) {
+        return connection.observePlayback(list, v, mediaType, autoPlay, clazz);
+    }
+
+    public void release() {
+        connection.bindService();
+    }
+
+    /**
+     * Only sets a player when the connection already has one and the view has none. A view that is
+     * already bound keeps its current player.
+     */
+    public void attachView(PlayerControlView v) {
+        if (connection.getExoPlayer() != null && v.getPlayer() == null) {
+            v.setPlayer(connection.getExoPlayer());
+        }
+    }
+
+    public MediaItem getCurrentItem() {
+        return connection.getCurrentEvent();
+    }
+
+    public void resume() {
+        if (connection.getExoPlayer() != null) connection.getExoPlayer().b(true);
+        connection.stopPlayback();
+    }
+
+    public void stop() {
+        connection.unbindService();
+    }
+}

@@ -1,0 +1,182 @@
+package com.zenvato.al_huda_live.job;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.aa;
+
+import b.d.a.S;
+
+import com.zenvato.al_huda_live.api.ApiService;
+import com.zenvato.al_huda_live.api.HttpClientProvider;
+import com.zenvato.al_huda_live.api.model.token.TokenResponse;
+import com.zenvato.al_huda_live.common.model.LectureInfo;
+import com.zenvato.al_huda_live.common.data.PreferenceStore;
+import com.zenvato.al_huda_live.common.repository.StreamProvider;
+import com.zenvato.al_huda_live.live.LiveActivity;
+import com.zenvato.alhudalive.R;
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobRequest;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Periodic job: fetches a token, listens on "/notification" for up to five minutes, and shows a
+ * notification for each message.
+ */
+public class SocketNotificationJob extends Job {
+
+    String NOTIFICATION_EVENT_ACTION;
+    String APP_NAME;
+    /**
+     * Static, so it is shared by every instance of this job.
+     */
+    private static final d.b.b.a_2 subscriptions = new d.b.b.a_2();
+    /**
+     * One-shot latch. The timer, an Unauthorized status or a stream error releases it, whichever
+     * comes first; later countDown calls do nothing.
+     */
+    final CountDownLatch finishLatch = new CountDownLatch(1);
+    boolean failed = false;
+    private final StreamProvider socketApi;
+    private final PreferenceStore preferences;
+    private final Context context;
+
+    public SocketNotificationJob(Context context, StreamProvider socketApi, PreferenceStore preferences) {
+        this.socketApi = socketApi;
+        this.preferences = preferences;
+        this.context = context;
+        new SocketNotificationJob_ViewBinding(this, context);
+    }
+
+    private void listenForNotifications(TokenResponse tokenResponse) {
+        subscriptions.b(socketApi.getPrimaryStream("/notification", tokenResponse.token)
+                .b(d.b.h.b_2.b())
+                .a(d.b.a.b.b_2.a())
+                .a(ArgumentExtractor.getInstance())
+                .a(MessageConsumer.forJob(this), ErrorConsumer.forJob(this)));
+    }
+
+    private enum NotificationKind {
+        GENERAL,
+        EVENT
+    }
+
+    /**
+     * A title already stored as true is skipped, and only titles with position above 0 are
+     * recorded. Parse errors propagate to MessageConsumer.
+     */
+    void showNotification(String lectureDetails) throws Exception {
+        S moshi = new S.a_2().a();
+        LectureInfo lectureObj = moshi.a(LectureInfo.class).a(lectureDetails);
+
+        Object isPlaying = preferences.get(lectureObj.title);
+        if (isPlaying != null && (Boolean) isPlaying) {
+
+        } else {
+            if(lectureObj.position > 0){
+                preferences.put(lectureObj.title, true);
+
+            }
+            Intent intent = new Intent(context, LiveActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            //try and open external app
+            String thumbnailUrl = lectureObj.thumbnailUrl;
+            if (thumbnailUrl != null && !thumbnailUrl.isEmpty()) {
+                //alter the thumbnail url if it doesn't contain any scheme
+                String url = lectureObj.thumbnailUrl;
+                if (!lectureObj.thumbnailUrl.startsWith("http://") && !lectureObj.thumbnailUrl.startsWith("https://")) {
+                    url = "http://" + lectureObj.thumbnailUrl;
+                }
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            // speaker must be non-null here. A value equal to "event" sets the custom action.
+            if (lectureObj.speaker.equals(NotificationKind.EVENT.name().toLowerCase())) {
+                intent.setAction(NOTIFICATION_EVENT_ACTION);
+            }
+
+            // An earlier PendingIntent with request code 0 and an equal intent is cancelled and
+            // replaced.
+            PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+
+            Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
+            // The channel id, package name plus "_event", must match the channel created below on
+            // Android O and later.
+            aa.c_2 mBuilder = new aa.c_2(context, context.getPackageName() + "_event")
+                    .c(lectureObj.venue)
+                    .d(APP_NAME)
+                    .b(lectureObj.streamUrl);
+            aa.b_2 bigText = new aa.b_2();
+            bigText.a(lectureObj.streamUrl);
+            mBuilder.a(bigText);
+            mBuilder.e(R.mipmap.notification_icon);
+            mBuilder.a(icon);
+            mBuilder.a(1);
+            mBuilder.a(pIntent);
+            mBuilder.f(1);
+
+            NotificationManager mNotifyMgr =
+                    (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+            // Creating a channel whose id already exists leaves its importance as it is, so this
+            // can run on every notification.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                final int importance = NotificationManager.IMPORTANCE_DEFAULT;
+                NotificationChannel notificationChannel = new NotificationChannel(context.getPackageName() + "_event", "Event", importance);
+                notificationChannel.setDescription("Show push notification for Sample Center events");
+                notificationChannel.setBypassDnd(true);
+                mNotifyMgr.createNotificationChannel(notificationChannel);
+            }
+
+            Notification notification = mBuilder.a();
+            // Assigning replaces any flags the builder set, leaving only FLAG_AUTO_CANCEL.
+            notification.flags = Notification.FLAG_AUTO_CANCEL;
+            notification.defaults |= Notification.DEFAULT_VIBRATE;
+            notification.defaults = (notification.defaults | Notification.DEFAULT_SOUND);
+
+
+            mNotifyMgr.notify(LectureInfo.nextId(), notification);
+        }
+    }
+
+    public static JobRequest buildRequest() {
+        JobRequest.Builder builder = new JobRequest.Builder("socket_notification_tag");
+        builder.b(TimeUnit.MINUTES.toMillis(15), TimeUnit.MINUTES.toMillis(5));
+        builder.a(true);
+        return builder.a();
+    }
+
+    @Override
+    protected Result onRunJob(Params params) {
+        subscriptions.a();
+        try {
+            ApiService socketJwtRequest = HttpClientProvider.create(ApiService.class, "https://notify.example");
+            TokenResponse tokenResponse = socketJwtRequest.getJwt()
+                    .b(d.b.h.b_2.b())
+                    .a(d.b.a.b.b_2.a())
+                    .a();
+            listenForNotifications(tokenResponse);
+            //wait up to 5 minutes for notifications before finishing
+            new Handler(Looper.getMainLooper()).postDelayed(CountDownRunnable.forJob(this), 5 * 60 * 1000);
+            finishLatch.await();
+        } catch (Exception e) {
+            j.a.b_2.a(e);
+            subscriptions.a();
+            return Result.FAILURE;
+        }
+        subscriptions.a();
+        // SUCCESS unless ErrorConsumer set failed before the latch was released.
+        return failed ? Result.FAILURE : Result.SUCCESS;
+    }
+}

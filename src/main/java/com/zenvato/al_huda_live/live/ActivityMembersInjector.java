@@ -1,0 +1,20 @@
+package com.zenvato.al_huda_live.live;
+
+import android.arch.lifecycle.A;
+
+import com.zenvato.al_huda_live.common.data.PreferenceStore;
+
+/**
+ * The static setters write the fields directly, with no null checks, so those fields must stay
+ * package-visible.
+ */
+public final class ActivityMembersInjector implements c.b_2<LiveActivity> {
+
+    public static void setViewModelFactory(LiveActivity activity, A.b_2 viewModelFactory) {
+        activity.viewModelFactory = viewModelFactory;
+    }
+
+    public static void setPreferences(LiveActivity activity, PreferenceStore preferences) {
+        activity.preferences = preferences;
+    }
+}

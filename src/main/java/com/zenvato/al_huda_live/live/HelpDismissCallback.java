@@ -1,0 +1,49 @@
+package com.zenvato.al_huda_live.live;
+
+import b.a.a.d_2;
+import b.a.a.f_2;
+
+/**
+ * Needs activity.preferences to be set before any prompt closes, or a close callback fails.
+ */
+class HelpDismissCallback implements f_2.a_2 {
+
+    final LiveActivity activity;
+
+    HelpDismissCallback(LiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void a(d_2 prompt) {
+
+    }
+
+    /**
+     * fromUser is ignored, so a prompt counts as shown however it closed; ids other than 0 to 3
+     * store nothing.
+     */
+    @Override
+    public void a(d_2 prompt, boolean fromUser) {
+        // Remember which help prompt has been shown, keyed by the prompt's id.
+        switch (prompt.b()) {
+            case 0:
+                activity.preferences.put("has-help-shown-refresh-app", true);
+                return;
+            case 1:
+                activity.preferences.put("has-help-shown-lecture-recordings", true);
+                return;
+            case 2:
+                activity.preferences.put("has-help-shown-player-controls", true);
+                return;
+            case 3:
+                activity.preferences.put("has-help-shown-help", true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenvato.al_huda_live.live;
+
+import d.b.d.e_2;
+
+import java.util.List;
+
+/**
+ * With the raw List type, loaded lectures reach onListLoaded without any element type check.
+ */
+final class ModelListConsumer implements e_2<List> {
+
+    private final LiveViewModel model;
+
+    private ModelListConsumer(LiveViewModel model) {
+        this.model = model;
+    }
+
+    public static e_2<List> create(LiveViewModel model) {
+        return new ModelListConsumer(model);
+    }
+
+    @Override
+    public void accept(List lectures) throws Exception {
+        model.onListLoaded(lectures);
+    }
+}

@@ -1,0 +1,28 @@
+package com.zenvato.al_huda_live.live;
+
+import android.arch.lifecycle.r;
+
+import com.zenvato.al_huda_live.common.model.StatusData;
+
+import d.b.d.e_2;
+
+/**
+ * Hands each StatusData to the registry unchanged; null values are not filtered here.
+ */
+final class StateConsumer implements e_2<StatusData> {
+
+    private final r registry;
+
+    private StateConsumer(r registry) {
+        this.registry = registry;
+    }
+
+    public static e_2<StatusData> create(r registry) {
+        return new StateConsumer(registry);
+    }
+
+    @Override
+    public void accept(StatusData statusData) {
+        registry.a(statusData);
+    }
+}

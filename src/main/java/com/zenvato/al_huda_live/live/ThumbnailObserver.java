@@ -1,0 +1,28 @@
+package com.zenvato.al_huda_live.live;
+
+import android.graphics.Bitmap;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+/**
+ * This class keeps a strong reference to the bound activity while registered.
+ */
+final class ThumbnailObserver implements android.arch.lifecycle.s<Bitmap> {
+    private final LiveActivity activity;
+
+    private ThumbnailObserver(@NonNull LiveActivity activity) {
+        this.activity = activity;
+    }
+
+    public static android.arch.lifecycle.s<Bitmap> create(@NonNull LiveActivity activity) {
+        return new ThumbnailObserver(activity);
+    }
+
+    /**
+     * Null bitmaps are forwarded as well. LiveActivity.showThumbnail must accept them.
+     */
+    @Override
+    public void a(@Nullable Bitmap bitmap) {
+        LiveActivity.showThumbnail(activity, bitmap);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenvato.al_huda_live.live;
+
+final class ViewModelErrorConsumer implements d.b.d.e_2 {
+    private final LiveViewModel viewModel;
+
+    private ViewModelErrorConsumer(LiveViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static d.b.d.e_2 create(LiveViewModel viewModel) {
+        return new ViewModelErrorConsumer(viewModel);
+    }
+
+    @Override
+    public void accept(Object error) throws Exception {
+        // Routes each throwable to onError of the captured view model; non-Throwable values throw
+        // ClassCastException.
+        viewModel.onError((Throwable) error);
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenvato.al_huda_live.live;
+
+final class ViewModelFailureConsumer implements d.b.d.e_2 {
+    private final LiveViewModel viewModel;
+
+    private ViewModelFailureConsumer(LiveViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static d.b.d.e_2 create(LiveViewModel viewModel) {
+        return new ViewModelFailureConsumer(viewModel);
+    }
+
+    @Override
+    public void accept(Object failure) throws Exception {
+        // Each throwable goes to onFailure, not onError; use this consumer only where that handler
+        // is wanted.
+        viewModel.onFailure((Throwable) failure);
+    }
+}

@@ -1,0 +1,79 @@
+package com.zenvato.al_huda_live.persistence;
+
+import a.a.b.b.b.a_2;
+import a.a.b.b.g_2;
+import a.a.b.b.i_2;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+class AppDatabaseCallback extends i_2.a_2 {
+  final AppDatabase_Impl database;
+
+  /**
+   * The version is handed to the base callback unchanged.
+   */
+  AppDatabaseCallback(AppDatabase_Impl database, int version) {
+    super(version);
+    this.database = database;
+  }
+
+  @Override
+  public void a(a.a.b.a.b_2 _db) {
+    // NOT NULL and key flags here must match the expected columns checked in e().
+    _db.b("CREATE TABLE IF NOT EXISTS `app` (`id` INTEGER NOT NULL, `version` INTEGER NOT NULL, `recordings` TEXT, `events` TEXT, PRIMARY KEY(`id`))");
+    _db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+    // Row 42 stores the schema hash; it must match the first hash given to the open callback.
+    _db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"c6a0fe9e59d0ecd453b413b5fed91a2e\")");
+  }
+
+  @Override
+  public void b(a.a.b.a.b_2 _db) {
+    // Drops the table and every stored row with it.
+    _db.b("DROP TABLE IF EXISTS `app`");
+  }
+
+  @Override
+  protected void c(a.a.b.a.b_2 _db) {
+    // The callback list may be null; when present, each entry is notified in list order.
+    if (database.f != null) {
+      int _size = database.f.size();
+      for (int _i = 0; _i < _size; _i++) {
+        ((g_2.b_2) database.f.get(_i)).a(_db);
+      }
+    }
+  }
+
+  @Override
+  public void d(a.a.b.a.b_2 _db) {
+    // The handle is stored before database.a and the callbacks run, so they can use it.
+    database.a_5 = _db;
+    database.a(_db);
+    if (database.f != null) {
+      int _size = database.f.size();
+      for (int _i = 0; _i < _size; _i++) {
+        ((g_2.b_2) database.f.get(_i)).b(_db);
+      }
+    }
+  }
+
+  @Override
+  protected void e(a.a.b.a.b_2 _db) {
+    // Expected shape: id is primary-key column 1, the others are not part of the key.
+    final HashMap<String, a_2.a_3> _columnsApp = new HashMap<String, a_2.a_3>(4);
+    _columnsApp.put("id", new a_2.a_3("id", "INTEGER", true, 1));
+    _columnsApp.put("version", new a_2.a_3("version", "INTEGER", true, 0));
+    _columnsApp.put("recordings", new a_2.a_3("recordings", "TEXT", false, 0));
+    _columnsApp.put("events", new a_2.a_3("events", "TEXT", false, 0));
+    final HashSet<a_2.b_2> _foreignKeysApp = new HashSet<a_2.b_2>(0);
+    final HashSet<a_2.d_2> _indicesApp = new HashSet<a_2.d_2>(0);
+    final a_2 _infoApp = new a_2("app", _columnsApp, _foreignKeysApp, _indicesApp);
+    final a_2 _existingApp = a_2.a(_db, "app");
+    // Any difference from the table on disk aborts opening, with both shapes in the message.
+    if (! _infoApp.equals(_existingApp)) {
+      throw new IllegalStateException("Migration didn't properly handle app(com.zenvato.al_huda_live.persistence.App).\n"
+              + " Expected:\n" + _infoApp + "\n"
+              + " Found:\n" + _existingApp);
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.zenvato.al_huda_live.recordings;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Extends DebouncingOnClickListener, so back-to-back taps do not all reach note_click on holder.
+ */
+class NoteClickListener extends DebouncingOnClickListener {
+    final RecordingsAdapter$RecordingsViewHolder_ViewBinding binding;
+    final RecordingsAdapter.RecordingsViewHolder holder;
+
+    NoteClickListener(RecordingsAdapter$RecordingsViewHolder_ViewBinding binding, RecordingsAdapter.RecordingsViewHolder holder) {
+        this.binding = binding;
+        this.holder = holder;
+    }
+
+    @Override
+    public void doClick(View view) {
+        holder.note_click(view);
+    }
+}

@@ -1,0 +1,35 @@
+package com.zenvato.al_huda_live.recordings;
+
+import android.arch.lifecycle.r;
+
+import b.d.a.S;
+import b.d.a.z;
+
+import com.zenvato.al_huda_live.common.model.response.playlist.PlaylistInfo;
+import com.zenvato.al_huda_live.persistence.AppEntity;
+
+import d.b.d.e_2;
+
+final class PersistenceConsumer implements e_2 {
+    private final RecordingsViewModel model;
+
+    private PersistenceConsumer(RecordingsViewModel model) {
+        this.model = model;
+    }
+
+    public static e_2 create(RecordingsViewModel model) {
+        return new PersistenceConsumer(model);
+    }
+
+    /**
+     * Builds a new adapter on every call and puts the parsed PlaylistInfo into model.recording.
+     * Because accept declares Exception, a parse failure is thrown out of it.
+     */
+    @Override
+    public void accept(Object o) throws Exception {
+        AppEntity recording = (AppEntity)o;
+        z adapter = new S.a_2().a()
+                .a(PlaylistInfo.class);
+        ((r) model.recording).a(adapter.a(recording.getRecordings()));
+    }
+}

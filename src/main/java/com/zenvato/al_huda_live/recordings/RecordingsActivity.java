@@ -1,0 +1,237 @@
+package com.zenvato.al_huda_live.recordings;
+
+import android.app.PendingIntent;
+import android.arch.lifecycle.B;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.ia;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.c.a.a.A;
+
+import butterknife.ButterKnife;
+
+import com.zenvato.al_huda_live.common.CommonUtils;
+import com.zenvato.al_huda_live.common.data.PreferenceStore;
+import com.zenvato.al_huda_live.common.model.MediaItem;
+import com.zenvato.al_huda_live.common.model.player.PlayerState;
+import com.zenvato.al_huda_live.common.model.response.playlist.PlaylistInfo;
+import com.zenvato.alhudalive.R;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Implements A so playerControls can call c() as its playback preparer.
+ */
+public class RecordingsActivity extends android.support.v7.app.m implements A {
+
+    android.arch.lifecycle.A.b_2 viewModelFactory;
+    TextView emptyPlaylist;
+    Toolbar myToolbar;
+    RecyclerView rvRecordings;
+    SwipeRefreshLayout refreshRecordings;
+    PlayerControlView playerControls;
+    RelativeLayout layoutSeekbar;
+    String PLAY_ACTION;
+    String PAUSE_ACTION;
+    String STOP_ACTION;
+    String NOTIFICATION_TRACK;
+    RecordingsViewModel viewModel;
+    RecordingsAdapter adapter;
+    PreferenceStore preferences;
+
+    /**
+     * Null states are ignored, and so are states that arrive while there is no session or current
+     * item.
+     */
+    private void onPlayerStateChanged(PlayerState state) {
+        if (state != null && viewModel.getSession() != null) {
+            MediaItem item = viewModel.getSession().b();
+            if (item == null) {
+                return;
+            }
+            // Controls are re-attached on every state change, not just once.
+            viewModel.attachControls(playerControls);
+            switch (state) {
+                case IDLE:
+                case RELEASE:
+                    if (adapter != null) {
+                        adapter.setPlaying(false);
+                    }
+                    viewModel.onPlaybackInactive();
+                    break;
+                case BUFFERING:
+                    viewModel.onPlaybackActive();
+                    Toast.makeText(this, "Buffering...", Toast.LENGTH_LONG).show();
+                    break;
+                // READY clears the playing flag; only STARTED sets it.
+                case READY: {
+                    viewModel.onPlaybackActive();
+                    if (adapter != null) {
+                        adapter.setPlaying(false);
+                    }
+                    break;
+                }
+                case STARTED: {
+                    viewModel.onPlaybackActive();
+                    if (adapter != null) {
+                        adapter.setPlaying(true);
+                    }
+                    // log the started recording as an analytics event
+                    com.crashlytics.android.a.b_2 answers = com.crashlytics.android.a.b_2.o();
+                    com.crashlytics.android.a.t event = new com.crashlytics.android.a.t();
+                    // The title is stripped of HTML, and the numeric id is logged as a string.
+                    event.b(CommonUtils.stripHtml(item.title));
+                    event.c(item.type.name());
+                    event.a("" + item.id);
+                    answers.a(event);
+                    break;
+                }
+                case ENDED:
+                    if (adapter != null) {
+                        adapter.setPlaying(false);
+                    }
+                    viewModel.onPlaybackInactive();
+                    break;
+                default:
+                    break;
+            }
+            j.a.b_2.c("player event: %s", state.name());
+        }
+    }
+
+    /**
+     * A null playlist stops the refresh spinner and shows the empty view instead of a list.
+     */
+    private void onRecordingsLoaded(PlaylistInfo playlist) {
+        if (playlist == null) {
+            refreshRecordings.setRefreshing(false);
+            emptyPlaylist.setVisibility(View.VISIBLE);
+            return;
+        }
+        emptyPlaylist.setVisibility(View.GONE);
+        // Each load builds a new adapter, which resets the selection fields shared by all
+        // adapters.
+        adapter = new RecordingsAdapter(playlist);
+        rvRecordings.setAdapter(adapter);
+        // Posted so the spinner stops and tips appear only after the new adapter is attached.
+        rvRecordings.post(() -> {
+            refreshRecordings.setRefreshing(false);
+            showHelpTips();
+        });
+        // Each new adapter's selection gets its own observer tied to this activity.
+        adapter.getSelectedRecording().a(this, this::onRecordingSelected);
+    }
+
+    /**
+     * Marks playback inactive and records the item in the session before starting it.
+     */
+    private void onRecordingSelected(MediaItem item) {
+        if (item == null) {
+            return;
+        }
+        viewModel.onPlaybackInactive();
+        viewModel.getSession().a(item);
+        playRecording(item);
+    }
+
+    private void onSessionChanged(MediaItem item) {
+        if (item != null && adapter != null) {
+            rvRecordings.h(item.position);
+            // Posted so the selection is applied after the call above has taken effect.
+            rvRecordings.post(() -> adapter.setSelectedPosition(item.position));
+        }
+    }
+
+    /**
+     * Tips whose preference key is already set are skipped; with both keys set the sequence is
+     * empty.
+     */
+    final void showHelpTips() {
+        List<b.a.a.d_2> sequences = new ArrayList<>();
+        if (preferences.get("has-help-shown-recordings-list") == null) {
+            b.a.a.d_2 help = b.a.a.d_2.a(findViewById(R.id.layout_recording), "Recordings Update",
+                    "Pull down the list to get latest recordings.");
+            help.a(0);
+            help.a(true);
+            sequences.add(help);
+        }
+
+        if (preferences.get("has-help-shown-recordings-item") == null) {
+
+            b.a.a.d_2 help = b.a.a.d_2.a(findViewById(R.id.layout_recording),
+                    "Recordings Playback", "Tap on item to play recording.");
+            help.a(1);
+            help.a(true);
+            sequences.add(help);
+        }
+
+        b.a.a.f_2 tree = new b.a.a.f_2(this);
+        tree.a(sequences);
+        tree.a(true);
+        tree.a(new HelpShownListener(this));
+        tree.b();
+    }
+
+    /**
+     * Replays the recording last picked in the list, if there is one.
+     */
+    @Override
+    public void c() {
+        if (adapter.getSelectedRecording().b() != null)
+            playRecording(adapter.getSelectedRecording().b());
+    }
+
+    /**
+     * Failures are only logged; the pending intent reopens this activity.
+     */
+    private void playRecording(MediaItem newItem) {
+        try {
+            viewModel.startPlayback(newItem, playerControls, PendingIntent.getActivity(this, 0,
+                    new Intent(this, RecordingsActivity.class), 0));
+        } catch (Exception e) {
+            j.a.b_2.a(e);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        c.a.a_2.a(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_recordings);
+        setTitle("Recordings");
+        // Fills the view and string fields used below, so it must follow setContentView.
+        ButterKnife.a(this);
+
+        a(myToolbar);
+        if (k() != null)
+            k().d(true);
+
+        layoutSeekbar.setVisibility(View.VISIBLE);
+        rvRecordings.setLayoutManager(new LinearLayoutManager(this));
+        rvRecordings.a(new ia(this, 1));
+
+        viewModel = B.a(this, viewModelFactory).a(RecordingsViewModel.class);
+
+        viewModel.getRecording().a(this, this::onRecordingsLoaded);
+        refreshRecordings.setOnRefreshListener(() -> viewModel.refresh());
+
+        viewModel.getSession().a(this, this::onSessionChanged);
+        viewModel.getState().a(this, this::onPlayerStateChanged);
+
+        playerControls.setPlaybackPreparer(this);
+
+        // Called after all observers are registered, so the first result reaches
+        // onRecordingsLoaded.
+        viewModel.ensureLoaded();
+    }
+}

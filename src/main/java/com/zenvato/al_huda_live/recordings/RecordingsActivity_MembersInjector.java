@@ -1,0 +1,19 @@
+package com.zenvato.al_huda_live.recordings;
+
+import android.arch.lifecycle.A;
+
+import com.zenvato.al_huda_live.common.data.PreferenceStore;
+
+/**
+ * Assigns the fields directly, so viewModelFactory and preferences must stay non-private in
+ * RecordingsActivity for this to compile.
+ */
+public final class RecordingsActivity_MembersInjector implements c.b_2<RecordingsActivity> {
+    public static void injectViewModelFactory(RecordingsActivity instance, A.b_2 viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+
+    public static void injectPreferences(RecordingsActivity instance, PreferenceStore preferences) {
+        instance.preferences = preferences;
+    }
+}

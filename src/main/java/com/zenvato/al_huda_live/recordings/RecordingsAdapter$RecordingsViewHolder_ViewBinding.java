@@ -1,0 +1,40 @@
+package com.zenvato.al_huda_live.recordings;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import com.zenvato.alhudalive.R;
+import com.wang.avi.AVLoadingIndicatorView;
+
+public class RecordingsAdapter$RecordingsViewHolder_ViewBinding implements Unbinder {
+  private RecordingsAdapter.RecordingsViewHolder target;
+
+  private View noteView;
+
+  private View rowView;
+
+  /**
+   * note is bound as a field with a click handler; the row layout gets only a click handler.
+   */
+  public RecordingsAdapter$RecordingsViewHolder_ViewBinding(final RecordingsAdapter.RecordingsViewHolder target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
+    target.equalizer = c_2.b(source, R.id.equalizer, "field 'equalizer'", AVLoadingIndicatorView.class);
+    view = c_2.a(source, R.id.note, "field 'note' and method 'note_click'");
+    target.note = c_2.a(view, R.id.note, "field 'note'", ImageButton.class);
+    noteView = view;
+    // Routes taps to note_click on the holder.
+    view.setOnClickListener(new NoteClickListener(this, target));
+    view = c_2.a(source, R.id.layout_recording, "method 'row_click'");
+    rowView = view;
+    // Routes taps on the whole row to row_click.
+    view.setOnClickListener(new RowClickListener(this, target));
+  }
+}

@@ -1,0 +1,189 @@
+package com.zenvato.al_huda_live.recordings;
+
+import android.arch.lifecycle.r;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.zenvato.al_huda_live.common.CommonUtils;
+import com.zenvato.al_huda_live.common.PlayerService;
+import com.zenvato.al_huda_live.common.model.MediaItem;
+import com.zenvato.al_huda_live.common.model.response.playlist.PlaylistInfo;
+import com.zenvato.al_huda_live.common.model.response.playlist.PlaylistRow;
+import com.zenvato.alhudalive.R;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class RecordingsAdapter extends RecyclerView.a_2<RecordingsAdapter.RecordingsViewHolder> {
+    /**
+     * Static, so every adapter and the static view holder share one selection; a new adapter
+     * resets it.
+     */
+    private static int selectedPosition;
+    private List<PlaylistRow> items;
+    private static r<MediaItem> selectedRecording;
+    private long titleKey, artistKey, noteKey;
+    private boolean playing = false;
+
+    RecordingsAdapter(PlaylistInfo playlist) {
+        // -1 means no row is selected.
+        selectedPosition = -1;
+        selectedRecording = new r<>();
+        try {
+            // Only the first section is shown. Any failure leaves items null, and a() then reports
+            // 0.
+            items = playlist.sections.get(0).rows;
+            titleKey = playlist.titleColumnId;
+            // artistKey holds the audio column id; buildRecording reads the playable URL from it.
+            artistKey = playlist.audioColumnId;
+            noteKey = playlist.iconicLinkColumnId;
+        } catch (Exception e) {
+            j.a.b_2.a(e);
+        }
+    }
+
+    /**
+     * position becomes the MediaItem id (the row id); i is the adapter position used to restore
+     * selection.
+     */
+    private MediaItem buildRecording(long position, int i, Map<Long, String> rows) {
+        MediaItem recording = new MediaItem();
+        recording.id = position;
+        recording.artist = "Sample Broadcast Network";
+        recording.title = rows.get(titleKey);
+        // the column may hold several "||"-separated URLs; the first one is played
+        recording.url = rows.get(artistKey).split("\\|\\|")[0];
+        recording.type = PlayerService.MediaType.Audio;
+        recording.position = i;
+        return recording;
+    }
+
+    @Override
+    public int a() {
+        try {
+            // A null list from the constructor lands in the catch and gives a count of 0.
+            return items.size();
+        } catch (Exception e) {
+            j.a.b_2.a(e);
+            return 0;
+        }
+    }
+
+    @Override
+    public void b(RecordingsViewHolder holder, int i) {
+        PlaylistRow item = items.get(i);
+        Map<Long, String> rows = item.data;
+        // Selection and indicator are recomputed on every bind because holders are reused for
+        // other rows.
+        holder.b.setSelected(selectedPosition == i);
+        holder.equalizer.hide();
+        holder.note.setVisibility(View.GONE);
+
+        if (selectedPosition == i && playing) {
+            holder.equalizer.smoothToShow();
+        }
+
+        try {
+            holder.title.setText(CommonUtils.stripHtml(rows.get(titleKey)));
+            // A missing audio value throws in buildRecording; the catch below logs it and the row
+            // gets no new tag.
+            holder.b.setTag(buildRecording(item.rowId, i, rows));
+
+            // A noteKey of 0 or less means the playlist has no note column, so the button stays
+            // hidden.
+            if (noteKey > 0) {
+                String note = rows.get(noteKey);
+                holder.note.setVisibility(note == null || note.isEmpty() ? View.GONE : View.VISIBLE);
+                holder.note.setTag(note);
+            }
+        } catch (Exception e) {
+            com.crashlytics.android.a_2.a(e);
+            j.a.b_2.a(e);
+        }
+    }
+
+    void setPlaying(boolean on) {
+        playing = on;
+        c(selectedPosition);
+    }
+
+    @Override
+    public RecordingsViewHolder b(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.layout_recording, parent, false);
+        return new RecordingsViewHolder(itemView);
+    }
+
+    r<MediaItem> getSelectedRecording() {
+        return selectedRecording;
+    }
+
+    /**
+     * Selecting the current row does nothing; any other row is marked selected and playing.
+     */
+    void setSelectedPosition(int position) {
+        if (selectedPosition == position)
+            return;
+        selectedPosition = position;
+        setPlaying(true);
+    }
+
+    static class RecordingsViewHolder extends RecyclerView.x {
+        TextView title;
+        AVLoadingIndicatorView equalizer;
+        ImageButton note;
+
+        RecordingsViewHolder(View view) {
+            super(view);
+            ButterKnife.a(this, view);
+        }
+
+        void row_click(View v) {
+            v.setSelected(true);
+
+            RecyclerView parent = (RecyclerView) v.getParent();
+            // The old position is refreshed afterwards so its highlight is cleared; -1 means there
+            // was none.
+            int previousPosition = selectedPosition;
+            selectedPosition = parent.f(v);
+            selectedRecording.a((MediaItem) v.getTag());
+
+            if (previousPosition != -1)
+                parent.getAdapter().c(previousPosition);
+        }
+
+        void note_click(View v) {
+            String tag = v.getTag().toString();
+            // several notes are joined with "::"
+            Object message = tag.contains("::") ? tag.split("::") : v.getTag();
+            if (message instanceof String)
+                CommonUtils.openUrl(v.getContext(), message.toString());
+            else
+                showNotes(v.getContext(), (String[]) message);
+        }
+
+        private void showNotes(Context context, String[] notes) {
+            List hyperlinks = new ArrayList<>();
+            for (String notice : notes) {
+                Object link = h.a.a.a.a_2.a(notice);
+                hyperlinks.add(link);
+            }
+
+            android.support.v7.app.l.a_2 note = new android.support.v7.app.l.a_2(context);
+            note.a(context.getString(R.string.title_notes));
+            note.a((CharSequence[]) hyperlinks.toArray(new String[0]),
+                    (DialogInterface dialog, int which) -> CommonUtils.openUrl(context, notes[which]));
+            note.c();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenvato.al_huda_live.recordings;
+
+import android.arch.lifecycle.Observer;
+
+import com.zenvato.al_huda_live.common.model.player.PlaybackState;
+
+/**
+ * Forwards PlaybackState values to onPlaybackChanged, despite the class name. A value of another
+ * type throws ClassCastException.
+ */
+final class RecordingsObserver implements Observer {
+    private final RecordingsActivity activity;
+
+    private RecordingsObserver(RecordingsActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Observer create(RecordingsActivity activity) {
+        return new com.zenvato.al_huda_live.recordings.RecordingsObserver(activity);
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        activity.onPlaybackChanged((PlaybackState) o);
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenvato.al_huda_live.recordings;
+
+import com.zenvato.al_huda_live.common.model.MediaItem;
+
+/**
+ * Captures item at creation. Whenever run() is called, it passes that same instance to
+ * releaseSession.
+ */
+final class SessionReleaseRunnable implements Runnable {
+    private final RecordingsActivity activity;
+    private final MediaItem item;
+
+    private SessionReleaseRunnable(RecordingsActivity activity, MediaItem item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    public static Runnable create(RecordingsActivity activity, MediaItem item) {
+        return new com.zenvato.al_huda_live.recordings.SessionReleaseRunnable(activity, item);
+    }
+
+    @Override
+    public void run() {
+        activity.releaseSession(item);
+    }
+}
