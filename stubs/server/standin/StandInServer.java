@@ -133,15 +133,11 @@ public final class StandInServer {
             sio.namespace(ns).on("connection", a -> {
                 SocketIoSocket socket = (SocketIoSocket) a[0];
                 log.add("socket " + ns + " connect " + socket.getId());
-                socket.registerAllEventListener((event, args) -> log.add("socket " + ns + " " + event + " " + Arrays.toString(args)));
                 socket.on("authenticate", args -> {
                     Object token = args.length > 0 && args[0] instanceof JSONObject ? ((JSONObject) args[0]).opt("token") : null;
-                    if (token != null && tokens.contains(token.toString())) {
-                        log.add("socket " + ns + " accepted " + socket.getId());
-                    } else {
-                        log.add("socket " + ns + " unauthorized " + socket.getId());
-                        socket.send("unauthorized", new JSONObject().put("message", "unknown token"));
-                    }
+                    boolean known = token != null && tokens.contains(token.toString());
+                    log.add("socket " + ns + " authenticate " + token + (known ? " accepted " : " unauthorized ") + socket.getId());
+                    if (!known) socket.send("unauthorized", new JSONObject().put("message", "unknown token"));
                 });
                 socket.on("disconnect", args -> log.add("socket " + ns + " disconnect " + socket.getId()));
             });
