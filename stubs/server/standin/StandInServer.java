@@ -38,6 +38,7 @@ import org.eclipse.jetty.websocket.server.config.JettyWebSocketServletContainerI
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import javax.net.ssl.X509ExtendedKeyManager;
 import java.io.IOException;
 import java.net.BindException;
 import java.nio.charset.StandardCharsets;
@@ -53,7 +54,6 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -137,12 +137,17 @@ public final class StandInServer {
                     Object token = args.length > 0 && args[0] instanceof JSONObject ? ((JSONObject) args[0]).opt("token") : null;
                     boolean known = token != null && tokens.contains(token.toString());
                     log.add("socket " + ns + " authenticate " + token + (known ? " accepted " : " unauthorized ") + socket.getId());
-                    if (!known) socket.send("unauthorized", new JSONObject().put("message", "unknown token"));
+                    if (!known) socket.send("unauthorized", new JSONObject(Map.of("message", "unknown token")));
                 });
                 socket.on("disconnect", args -> log.add("socket " + ns + " disconnect " + socket.getId()));
             });
         }
-        SslContextFactory.Server ssl = new SslContextFactory.Server();
+        SslContextFactory.Server ssl = new SslContextFactory.Server() {
+            @Override // one certificate for all names: no choice by SNI, which Robolectric's Conscrypt does not report
+            protected X509ExtendedKeyManager newSniX509ExtendedKeyManager(X509ExtendedKeyManager keyManager) {
+                return keyManager;
+            }
+        };
         ssl.setKeyStorePath(keyStore.toString());
         ssl.setKeyStorePassword(PASSWORD);
         ssl.setKeyStoreType("PKCS12");
@@ -203,7 +208,7 @@ public final class StandInServer {
                     if (events == null) response.sendError(404);
                     else send(response, "json", calendar(new String(events, StandardCharsets.UTF_8), ZoneId.of(request.getParameter("timezone"))));
                 } else if (path.equals("/__emit") && method.equals("POST")) {
-                    JSONArray array = new JSONArray(body(request));
+                    JSONArray array = new JSONArray(new String(request.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
                     Object[] args = new Object[array.length()];
                     for (int i = 0; i < args.length; i++) args[i] = array.get(i);
                     emit(request.getParameter("ns"), request.getParameter("event"), args);
@@ -222,29 +227,35 @@ public final class StandInServer {
                     if (file == null || !method.equals("GET")) response.sendError(404);
                     else send(response, name.substring(name.lastIndexOf('.') + 1), file);
                 }
-            } catch (RuntimeException e) { // a bad zone, body or parameter
+            } catch (IOException e) {
+                throw e;
+            } catch (Exception e) { // a bad zone, body or parameter
                 response.sendError(400, e.toString());
             }
         }
     }
 
     /** Groups the events by their local day in the zone; a time such as "+90m", "-2h" or "+1d" is from now. */
-    static String calendar(String json, ZoneId zone) {
+    static String calendar(String json, ZoneId zone) throws Exception {
         Instant now = Instant.now().truncatedTo(ChronoUnit.MINUTES);
         JSONArray events = new JSONArray(json);
-        List<JSONObject> sorted = new ArrayList<>();
-        for (int i = 0; i < events.length(); i++) sorted.add(events.getJSONObject(i));
-        sorted.sort(Comparator.comparing((JSONObject event) -> instant(event.getString("start"), now)));
+        Map<Instant, List<JSONObject>> byStart = new TreeMap<>();
+        for (int i = 0; i < events.length(); i++) {
+            JSONObject event = events.getJSONObject(i);
+            byStart.computeIfAbsent(instant(event.getString("start"), now), start -> new ArrayList<>()).add(event);
+        }
         Map<LocalDate, JSONArray> days = new TreeMap<>();
-        for (JSONObject event : sorted) {
-            ZonedDateTime start = instant(event.getString("start"), now).atZone(zone);
-            days.computeIfAbsent(start.toLocalDate(), day -> new JSONArray()).put(new JSONObject()
-                    .put("start", RFC3339.format(start))
-                    .put("end", RFC3339.format(instant(event.getString("end"), now).atZone(zone)))
-                    .put("summary", event.getString("summary")));
+        for (Map.Entry<Instant, List<JSONObject>> entry : byStart.entrySet()) {
+            ZonedDateTime start = entry.getKey().atZone(zone);
+            for (JSONObject event : entry.getValue())
+                days.computeIfAbsent(start.toLocalDate(), day -> new JSONArray()).put(new JSONObject()
+                        .put("start", RFC3339.format(start))
+                        .put("end", RFC3339.format(instant(event.getString("end"), now).atZone(zone)))
+                        .put("summary", event.getString("summary")));
         }
         JSONArray result = new JSONArray();
-        days.forEach((day, list) -> result.put(new JSONObject().put("datetime", RFC3339.format(day.atStartOfDay(zone))).put("events", list)));
+        for (Map.Entry<LocalDate, JSONArray> day : days.entrySet())
+            result.put(new JSONObject().put("datetime", RFC3339.format(day.getKey().atStartOfDay(zone))).put("events", day.getValue()));
         return result.toString();
     }
 
@@ -253,10 +264,6 @@ public final class StandInServer {
         return relative.matches()
                 ? now.plus(Long.parseLong(relative.group(1)), UNITS.get(relative.group(2)))
                 : OffsetDateTime.parse(time).toInstant();
-    }
-
-    private static String body(HttpServletRequest request) throws IOException {
-        return new String(request.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
     private static void send(HttpServletResponse response, String extension, String text) throws IOException {

@@ -32,6 +32,11 @@ public class App extends Application implements HasActivityInjector, HasServiceI
     }
 
     @Override
+    public Consumer<Service> serviceInjector() {
+        return serviceInjector;
+    }
+
+    @Override
     public void onCreate() {
         // Crash reporting is set up before the component is built and injected below.
         super.onCreate();

@@ -7,8 +7,8 @@ import com.zenvato.al_huda_live.common.model.response.playlist.PlaylistInfo;
 
 import d.b.r;
 
-import i.c.d_2;
-import i.c.o;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface ApiService {
 
@@ -16,17 +16,17 @@ public interface ApiService {
      * The {subgroupId} and {comboItemId} placeholders are filled from the parameters annotated
      * with the same names.
      */
-    @d_2("/wp-json/gi/giml/subgroup/{subgroupId}/combo")
-    r<ScheduleResponse> getCombo(@o("subgroupId") int subgroupId);
+    @GET("/wp-json/gi/giml/subgroup/{subgroupId}/combo")
+    r<ScheduleResponse> getCombo(@Path("subgroupId") int subgroupId);
 
-    @d_2("/wp-json/gi/giml/subgroup/{subgroupId}/playlist/{comboItemId}")
-    r<PlaylistInfo> getPlaylistItem(@o("subgroupId") int subgroupId, @o("comboItemId") int comboItemid);
+    @GET("/wp-json/gi/giml/subgroup/{subgroupId}/playlist/{comboItemId}")
+    r<PlaylistInfo> getPlaylistItem(@Path("subgroupId") int subgroupId, @Path("comboItemId") int comboItemid);
 
     /**
      * The path names a fixed application id, not the running package.
      */
-    @d_2("/apps/com.zenvato.alhudalive/config.xml")
+    @GET("/apps/com.zenvato.alhudalive/config.xml")
     r<AppConfig> getConfig();
-    @d_2("/getjwt")
+    @GET("/getjwt")
     r<TokenResponse> getJwt();
 }

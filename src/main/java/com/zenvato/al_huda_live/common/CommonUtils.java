@@ -11,14 +11,20 @@ import android.text.style.StyleSpan;
 
 import com.zenvato.al_huda_live.common.model.Event;
 import com.zenvato.al_huda_live.common.model.LectureEvent;
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.util.support.PersistableBundleCompat;
 
 import d.b.r;
+import d.b.s;
 
 import java.net.URL;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 public class CommonUtils {
 
@@ -26,7 +32,7 @@ public class CommonUtils {
      * Returns the list position of the first LectureEvent holding any Event whose start has the
      * same day-of-month as now, or -1 if none does. An empty list also gives -1.
      */
-    public static int indexOfToday(List<LectureEvent> events) {
+    public static int findCurrentEventIndex(List<LectureEvent> events) {
         int index = 0;
         for (LectureEvent event : events) {
             for (Event e : event.getEvents()) {
@@ -57,7 +63,7 @@ public class CommonUtils {
      * Bolds the first case-insensitive match of each non-blank word. For example, "Tafseer Class"
      * with ["class"] bolds 8 to 13.
      */
-    public static SpannableStringBuilder highlightMatches(String title, List<String> words) {
+    public static SpannableStringBuilder highlight(String title, List<String> words) {
         SpannableStringBuilder ssb = new SpannableStringBuilder(title);
         for (String word : words) {
             if (word.length() <= 0 || word.trim().equals("")) {
@@ -78,7 +84,11 @@ public class CommonUtils {
 
     public static r<Bitmap> loadImage(String url) {
         // Downloads and decodes the image when subscribed
-        return r.a(emitter -> emitter.c(BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream())));
+        return r.a(StateSubscriber.create(url));
+    }
+
+    static void handleStateChange(String url, s<Bitmap> emitter) throws Exception {
+        emitter.c(BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream()));
     }
 
     public static void openUrl(Context context, String url) {
@@ -88,6 +98,33 @@ public class CommonUtils {
         // case the call does nothing.
         if (i.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(i);
+        }
+    }
+
+    /**
+     * Schedules a one-off run of the socket notification job at the start of each event still
+     * ahead, so the app listens for the event's push when it begins. A start that already has a
+     * pending run is not scheduled twice; past events and an empty list schedule nothing.
+     */
+    public static void scheduleEvents(List<LectureEvent> lectureEvents) {
+        Set<Long> pending = new HashSet<>();
+        for (JobRequest request : JobManager.instance().getAllJobRequestsForTag("socket_notification_tag")) {
+            if (request.getExtras() != null)
+                pending.add(request.getExtras().getLong("start", -1L));
+        }
+        for (LectureEvent lectureEvent : lectureEvents) {
+            for (Event event : lectureEvent.getEvents()) {
+                long start = event.getStart().getTime();
+                long delay = start - System.currentTimeMillis();
+                if (delay > 0 && pending.add(start)) {
+                    PersistableBundleCompat extras = new PersistableBundleCompat();
+                    extras.putLong("start", start);
+                    JobManager.instance().schedule(new JobRequest.Builder("socket_notification_tag")
+                            .setExact(delay)
+                            .setExtras(extras)
+                            .build());
+                }
+            }
         }
     }
 

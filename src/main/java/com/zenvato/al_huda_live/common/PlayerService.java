@@ -115,7 +115,7 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
      * call, or after release(). Later calls replace only the playlist, type, callback and target
      * activity.
      */
-    public void a(List<MediaItem> playlistInfo, PlayerControlView playerControl, com.zenvato.al_huda_live.common.model.player.StreamType playlistType, Boolean autoPlay, Class playerActivityClass, d.b.g_2 playerCallback) {
+    public void preparePlaylist(List<MediaItem> playlistInfo, PlayerControlView playerControl, com.zenvato.al_huda_live.common.model.player.StreamType playlistType, Boolean autoPlay, Class playerActivityClass, d.b.g_2 playerCallback) {
         boolean notExist = player == null;
         playerClass = playerActivityClass;
         playlist = playlistInfo;
@@ -162,17 +162,17 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
         for (MediaItem playlistItem : playlistInfo) {
             b.c.a.a.i.b_2 source;
 
-            // Live items play the URI in thumbnailUrl. Other items prefer a local file and fall
-            // back to that URL.
+            // Live items play the URI in url. Other items prefer a local file and fall back to
+            // that URL.
             if (playlistType == com.zenvato.al_huda_live.common.model.player.StreamType.Live)
-                source = new k.a_2(dataSourceFactory).a(Uri.parse(playlistItem.thumbnailUrl));
+                source = new k.a_2(dataSourceFactory).a(Uri.parse(playlistItem.url));
             else {
                 Uri mediaUri;
 
                 if (playlistItem.file != null)
                     mediaUri = Uri.fromFile(playlistItem.file);
                 else
-                    mediaUri = Uri.parse(playlistItem.thumbnailUrl);
+                    mediaUri = Uri.parse(playlistItem.url);
                 source = new r.a_2(dataSourceFactory).a(mediaUri);
             }
 
@@ -203,14 +203,14 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
     }
 
     /**
-     * True only when error.a is 0 and some cause in the chain is a b.c.a.a.i.c_2.
+     * True only when error.a is 0 and some cause in the chain is a BehindLiveWindowException.
      */
     static boolean isSourceError(h_2 error) {
         if (error.a != 0)
             return false;
         Throwable cause = error.a();
         while (cause != null) {
-            if (cause instanceof b.c.a.a.i.c_2) {
+            if (cause instanceof com.google.android.exoplayer2.source.BehindLiveWindowException) {
                 return true;
             } else {
                 cause = cause.getCause();
@@ -258,18 +258,18 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
 
     @Override
     public void a(h_2 error) {
-        // Source errors drop the resume position; other errors save it so the next a() call can
-        // resume there.
+        // Source errors drop the resume position; other errors save it so the next
+        // preparePlaylist() call can resume there.
         hasError = true;
         if (isSourceError(error))
             resetPlaybackState();
         else savePlaybackState();
 
-        if (error.getCause() instanceof t.e_2) {
+        if (error.getCause() instanceof t.InvalidResponseCodeException) {
             // The two cause types handled here always drop the resume position, whatever the first
             // check did.
             resetPlaybackState();
-            int code = ((t.e_2) error.getCause()).c;
+            int code = ((t.InvalidResponseCodeException) error.getCause()).responseCode;
 
             // A 404 on a live stream is reported as no live event; other types report the link as
             // unreachable.
@@ -278,7 +278,7 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
                     callback.a(new Throwable(noLiveEventMessage));
                 } else callback.a(new Throwable(unreachableMessage));
             } else callback.a(new Throwable(error.getCause().getLocalizedMessage()));
-        } else if (error.getCause() instanceof t.c_2) {
+        } else if (error.getCause() instanceof t.HttpDataSourceException) {
             resetPlaybackState();
             String message = error.getCause().getLocalizedMessage();
             if (message.contains("Unable to connect")) {
@@ -430,7 +430,8 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
 
     public void release() {
         if (player != null) {
-            // The state is saved before the player is released so a later a() call can resume.
+            // The state is saved before the player is released so a later preparePlaylist() call
+            // can resume.
             // Nulling the player makes that call rebuild everything.
             wasPlaying = player.e();
             savePlaybackState();

@@ -2,27 +2,27 @@ package com.zenvato.al_huda_live.di;
 
 import android.content.Context;
 
-import app.di.c_2;
-import app.di.h_2;
+import app.di.Factory;
+import app.di.Preconditions;
 import com.zenvato.al_huda_live.common.data.PreferenceStore;
 import com.zenvato.al_huda_live.common.repository.StreamProvider;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Provides the socket notification job creator. "preferences" holds a StreamProvider and
  * "dataRepository" a PreferenceStore, whatever the names suggest.
  */
-public final class JobCreatorFactory implements c_2<com.evernote.android.job.c_2> {
+public final class JobCreatorFactory implements Factory<com.evernote.android.job.Job> {
   private final AppServiceModule module;
 
-  private final a_2<Context> context;
+  private final Provider<Context> context;
 
-  private final a_2<StreamProvider> preferences;
+  private final Provider<StreamProvider> preferences;
 
-  private final a_2<PreferenceStore> dataRepository;
+  private final Provider<PreferenceStore> dataRepository;
 
-  public JobCreatorFactory(AppServiceModule module, a_2<Context> context,
-      a_2<StreamProvider> preferences, a_2<PreferenceStore> dataRepository) {
+  public JobCreatorFactory(AppServiceModule module, Provider<Context> context,
+      Provider<StreamProvider> preferences, Provider<PreferenceStore> dataRepository) {
     this.module = module;
     this.context = context;
     this.preferences = preferences;
@@ -30,16 +30,16 @@ public final class JobCreatorFactory implements c_2<com.evernote.android.job.c_2
   }
 
   @Override
-  public com.evernote.android.job.c_2 get() {
+  public com.evernote.android.job.Job get() {
     // Passed in the order context, StreamProvider, PreferenceStore; each get() reads the providers
     // again.
-    return h_2
-        .a(module.provideSocketNotificationJob(context.get(), preferences.get(),
+    return Preconditions
+        .checkNotNull(module.provideSocketNotificationJob(context.get(), preferences.get(),
             dataRepository.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static JobCreatorFactory create(AppServiceModule module, a_2<Context> context,
-      a_2<StreamProvider> preferences, a_2<PreferenceStore> dataRepository) {
+  public static JobCreatorFactory create(AppServiceModule module, Provider<Context> context,
+      Provider<StreamProvider> preferences, Provider<PreferenceStore> dataRepository) {
     return new JobCreatorFactory(module, context, preferences, dataRepository);
   }
 }

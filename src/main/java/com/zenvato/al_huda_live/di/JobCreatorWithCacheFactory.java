@@ -2,31 +2,31 @@ package com.zenvato.al_huda_live.di;
 
 import android.content.Context;
 
-import app.di.c_2;
-import app.di.h_2;
+import app.di.Factory;
+import app.di.Preconditions;
 import com.zenvato.al_huda_live.common.data.PreferenceStore;
 import com.zenvato.al_huda_live.common.repository.AppRepository;
 import com.zenvato.al_huda_live.common.repository.LectureEventRepository;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Provides the refresh job creator. Field names do not match their types: "preferences" holds an
  * AppRepository, "networkState" a LectureEventRepository, "dataRepository" a PreferenceStore.
  */
-public final class JobCreatorWithCacheFactory implements c_2<com.evernote.android.job.c_2> {
+public final class JobCreatorWithCacheFactory implements Factory<com.evernote.android.job.Job> {
   private final AppServiceModule module;
 
-  private final a_2<Context> context;
+  private final Provider<Context> context;
 
-  private final a_2<AppRepository> preferences;
+  private final Provider<AppRepository> preferences;
 
-  private final a_2<LectureEventRepository> networkState;
+  private final Provider<LectureEventRepository> networkState;
 
-  private final a_2<PreferenceStore> dataRepository;
+  private final Provider<PreferenceStore> dataRepository;
 
-  public JobCreatorWithCacheFactory(AppServiceModule module, a_2<Context> context,
-      a_2<AppRepository> preferences, a_2<LectureEventRepository> networkState,
-      a_2<PreferenceStore> dataRepository) {
+  public JobCreatorWithCacheFactory(AppServiceModule module, Provider<Context> context,
+      Provider<AppRepository> preferences, Provider<LectureEventRepository> networkState,
+      Provider<PreferenceStore> dataRepository) {
     this.module = module;
     this.context = context;
     this.preferences = preferences;
@@ -35,17 +35,17 @@ public final class JobCreatorWithCacheFactory implements c_2<com.evernote.androi
   }
 
   @Override
-  public com.evernote.android.job.c_2 get() {
+  public com.evernote.android.job.Job get() {
     // Argument order must match provideRefreshAppJob: context, AppRepository,
     // LectureEventRepository, PreferenceStore. The providers are read on every call.
-    return h_2.a(
+    return Preconditions.checkNotNull(
         module.provideRefreshAppJob(context.get(), preferences.get(), networkState.get(), dataRepository.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static JobCreatorWithCacheFactory create(AppServiceModule module,
-      a_2<Context> context, a_2<AppRepository> preferences,
-      a_2<LectureEventRepository> networkState,
-      a_2<PreferenceStore> dataRepository) {
+      Provider<Context> context, Provider<AppRepository> preferences,
+      Provider<LectureEventRepository> networkState,
+      Provider<PreferenceStore> dataRepository) {
     return new JobCreatorWithCacheFactory(module, context, preferences, networkState, dataRepository);
   }
 }

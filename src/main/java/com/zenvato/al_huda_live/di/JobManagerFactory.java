@@ -2,38 +2,38 @@ package com.zenvato.al_huda_live.di;
 
 import android.app.Application;
 
-import app.di.c_2;
-import app.di.h_2;
+import app.di.Factory;
+import app.di.Preconditions;
 import com.zenvato.al_huda_live.job.AppJobCreator;
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the job manager from AppServiceModule; both providers are read only inside get(), so
  * nothing is fetched at construction and each call asks them anew.
  */
-public final class JobManagerFactory implements c_2<com.evernote.android.job.l> {
+public final class JobManagerFactory implements Factory<com.evernote.android.job.JobManager> {
   private final AppServiceModule module;
 
-  private final a_2<Application> application;
+  private final Provider<Application> application;
 
-  private final a_2<AppJobCreator> jobScheduler;
+  private final Provider<AppJobCreator> jobScheduler;
 
-  public JobManagerFactory(AppServiceModule module, a_2<Application> application,
-      a_2<AppJobCreator> jobScheduler) {
+  public JobManagerFactory(AppServiceModule module, Provider<Application> application,
+      Provider<AppJobCreator> jobScheduler) {
     this.module = module;
     this.application = application;
     this.jobScheduler = jobScheduler;
   }
 
   @Override
-  public com.evernote.android.job.l get() {
-    return h_2.a(
+  public com.evernote.android.job.JobManager get() {
+    return Preconditions.checkNotNull(
         module.provideJobManager(application.get(), jobScheduler.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static JobManagerFactory create(AppServiceModule module,
-      a_2<Application> application, a_2<AppJobCreator> jobScheduler) {
+      Provider<Application> application, Provider<AppJobCreator> jobScheduler) {
     return new JobManagerFactory(module, application, jobScheduler);
   }
 }

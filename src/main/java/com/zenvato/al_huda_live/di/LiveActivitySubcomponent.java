@@ -1,14 +1,14 @@
 package com.zenvato.al_huda_live.di;
 
-import app.functional.b_2;
+import app.functional.Consumer;
 import com.zenvato.al_huda_live.live.LiveActivity;
 
 /**
- * Typed to LiveActivity; its Builder adds nothing to b_2.a_2.
+ * Typed to LiveActivity; its Builder adds nothing to Consumer.Step.
  */
-public interface LiveActivitySubcomponent extends b_2<LiveActivity> {
+public interface LiveActivitySubcomponent extends Consumer<LiveActivity> {
 
-    abstract class Builder extends b_2.a_2<LiveActivity> {
+    abstract class Builder extends Consumer.Step<LiveActivity> {
 
     }
 }

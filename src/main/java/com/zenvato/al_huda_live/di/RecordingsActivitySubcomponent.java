@@ -1,13 +1,13 @@
 package com.zenvato.al_huda_live.di;
 
-import app.functional.b_2;
+import app.functional.Consumer;
 import com.zenvato.al_huda_live.recordings.RecordingsActivity;
 
 /**
- * Typed to RecordingsActivity; its Builder adds nothing to b_2.a_2.
+ * Typed to RecordingsActivity; its Builder adds nothing to Consumer.Step.
  */
-public interface RecordingsActivitySubcomponent extends b_2<RecordingsActivity> {
-    abstract class Builder extends b_2.a_2<RecordingsActivity> {
+public interface RecordingsActivitySubcomponent extends Consumer<RecordingsActivity> {
+    abstract class Builder extends Consumer.Step<RecordingsActivity> {
 
     }
 }

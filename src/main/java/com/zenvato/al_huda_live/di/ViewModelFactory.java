@@ -1,27 +1,27 @@
 package com.zenvato.al_huda_live.di;
 
 import android.arch.lifecycle.A;
-import android.arch.lifecycle.z;
+import android.arch.lifecycle.ViewModel;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
 class ViewModelFactory implements A.b_2 {
 
-    private final Map<Class<? extends z>, a_2<z>> creators;
+    private final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators;
 
-    ViewModelFactory(Map<Class<? extends z>, a_2<z>> creators) {
+    ViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
         this.creators = creators;
     }
 
     @Override
-    public <T extends z> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // An exact key match wins first. Otherwise the first key that is a subtype of the request
         // is used, so with several matches the map's iteration order decides.
-        a_2<? extends z> creator = creators.get(modelClass);
+        Provider<? extends ViewModel> creator = creators.get(modelClass);
         if (creator == null) {
-            for (Map.Entry<Class<? extends z>, a_2<z>> entry : creators.entrySet()) {
+            for (Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry : creators.entrySet()) {
                 if (modelClass.isAssignableFrom(entry.getKey())) {
                     creator = entry.getValue();
                     break;

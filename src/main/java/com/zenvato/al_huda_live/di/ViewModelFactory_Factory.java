@@ -1,16 +1,16 @@
 package com.zenvato.al_huda_live.di;
 
-import android.arch.lifecycle.z;
+import android.arch.lifecycle.ViewModel;
 
-import app.di.c_2;
-import e.a.a_2;
+import app.di.Factory;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-public final class ViewModelFactory_Factory implements c_2<ViewModelFactory> {
-    private final a_2<Map<Class<? extends z>, a_2<z>>> creatorsProvider;
+public final class ViewModelFactory_Factory implements Factory<ViewModelFactory> {
+    private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
 
-    public ViewModelFactory_Factory(a_2<Map<Class<? extends z>, a_2<z>>> creatorsProvider) {
+    public ViewModelFactory_Factory(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
         this.creatorsProvider = creatorsProvider;
     }
 
@@ -21,7 +21,7 @@ public final class ViewModelFactory_Factory implements c_2<ViewModelFactory> {
         return new ViewModelFactory(creatorsProvider.get());
     }
 
-    public static ViewModelFactory_Factory create(a_2<Map<Class<? extends z>, a_2<z>>> creatorsProvider) {
+    public static ViewModelFactory_Factory create(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
         return new ViewModelFactory_Factory(creatorsProvider);
     }
 }

@@ -5,11 +5,13 @@ import com.evernote.android.job.JobCreator;
 
 import java.util.Map;
 
+import javax.inject.Provider;
+
 public class AppJobCreator implements JobCreator {
 
-    private final Map<String, e.a.a_2<Job>> creators;
+    private final Map<String, Provider<Job>> creators;
 
-    AppJobCreator(Map<String, e.a.a_2<Job>> creators) {
+    AppJobCreator(Map<String, Provider<Job>> creators) {
         this.creators = creators;
     }
 
@@ -18,7 +20,7 @@ public class AppJobCreator implements JobCreator {
      */
     @Override
     public Job create(String tag) {
-        e.a.a_2<Job> creator = creators.get(tag);
+        Provider<Job> creator = creators.get(tag);
         return creator != null ? creator.get() : null;
     }
 

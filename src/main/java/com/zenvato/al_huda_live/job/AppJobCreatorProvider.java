@@ -1,17 +1,21 @@
 package com.zenvato.al_huda_live.job;
 
+import app.di.Factory;
+
 import com.evernote.android.job.Job;
 
 import java.util.Map;
 
-public final class AppJobCreatorProvider implements c.b.c_2<AppJobCreator> {
-  private final e.a.a_2<Map<String, e.a.a_2<Job>>> creatorsProvider;
+import javax.inject.Provider;
 
-  public AppJobCreatorProvider(e.a.a_2<Map<String, e.a.a_2<Job>>> creatorsProvider) {
+public final class AppJobCreatorProvider implements Factory<AppJobCreator> {
+  private final Provider<Map<String, Provider<Job>>> creatorsProvider;
+
+  public AppJobCreatorProvider(Provider<Map<String, Provider<Job>>> creatorsProvider) {
     this.creatorsProvider = creatorsProvider;
   }
 
-  public static AppJobCreatorProvider create(e.a.a_2<Map<String, e.a.a_2<Job>>> creatorsProvider) {
+  public static AppJobCreatorProvider create(Provider<Map<String, Provider<Job>>> creatorsProvider) {
     return new AppJobCreatorProvider(creatorsProvider);
   }
 

@@ -66,9 +66,9 @@ public class RefreshAppJob extends Job {
      */
     public static JobRequest buildRequest() {
         JobRequest.Builder builder = new JobRequest.Builder("refreshapp_tag");
-        builder.b(TimeUnit.MINUTES.toMillis(15), TimeUnit.MINUTES.toMillis(5));
-        builder.a(true);
-        return builder.a();
+        builder.setPeriodic(TimeUnit.MINUTES.toMillis(15), TimeUnit.MINUTES.toMillis(5));
+        builder.setUpdateCurrent(true);
+        return builder.build();
     }
 
     @Override

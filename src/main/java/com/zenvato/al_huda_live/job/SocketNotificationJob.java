@@ -152,9 +152,9 @@ public class SocketNotificationJob extends Job {
 
     public static JobRequest buildRequest() {
         JobRequest.Builder builder = new JobRequest.Builder("socket_notification_tag");
-        builder.b(TimeUnit.MINUTES.toMillis(15), TimeUnit.MINUTES.toMillis(5));
-        builder.a(true);
-        return builder.a();
+        builder.setPeriodic(TimeUnit.MINUTES.toMillis(15), TimeUnit.MINUTES.toMillis(5));
+        builder.setUpdateCurrent(true);
+        return builder.build();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.zenvato.al_huda_live.common.data.PreferenceStore;
  * The static setters write the fields directly, with no null checks, so those fields must stay
  * package-visible.
  */
-public final class ActivityMembersInjector implements c.b_2<LiveActivity> {
+public final class ActivityMembersInjector implements app.MembersInjector<LiveActivity> {
 
     public static void setViewModelFactory(LiveActivity activity, A.b_2 viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;

@@ -60,8 +60,8 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
         // With no events the header views keep whatever they showed before, since only the first
         // event sets them.
         for (Event event : lectureEvent.getEvents()) {
-            Date start1 = event.getStartDate();
-            Date end = event.getEndDate();
+            Date start1 = event.getStart();
+            Date end = event.getEnd();
 
             // the first event fills the date header
             if (position1 == 0) {

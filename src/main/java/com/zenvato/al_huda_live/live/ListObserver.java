@@ -2,12 +2,14 @@ package com.zenvato.al_huda_live.live;
 
 import android.arch.lifecycle.Observer;
 
+import com.zenvato.al_huda_live.common.model.LectureEvent;
+
 import java.util.List;
 
 /**
- * With the raw List type, element types are not checked here before onLoaded receives them.
+ * Hands each lecture list, null included, to the List overload of onLoaded.
  */
-final class ListObserver implements Observer<List> {
+final class ListObserver implements Observer<List<LectureEvent>> {
 
     private final LiveActivity activity;
 
@@ -15,12 +17,12 @@ final class ListObserver implements Observer<List> {
         this.activity = activity;
     }
 
-    public static Observer<List> create(LiveActivity activity) {
+    public static Observer<List<LectureEvent>> create(LiveActivity activity) {
         return new ListObserver(activity);
     }
 
     @Override
-    public void onChanged(List lectures) {
+    public void onChanged(List<LectureEvent> lectures) {
         activity.onLoaded(lectures);
     }
 }

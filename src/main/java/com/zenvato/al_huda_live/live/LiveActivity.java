@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModelProvider;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,8 +37,11 @@ import butterknife.ButterKnife;
 
 import com.zenvato.al_huda_live.common.CommonUtils;
 import com.zenvato.al_huda_live.common.data.PreferenceStore;
+import com.zenvato.al_huda_live.common.model.Event;
+import com.zenvato.al_huda_live.common.model.LectureEvent;
 import com.zenvato.al_huda_live.common.model.Resource;
-import com.zenvato.al_huda_live.common.model.socket.SocketStatus;
+import com.zenvato.al_huda_live.common.model.player.PlaybackState;
+import com.zenvato.al_huda_live.common.model.socket.PresentationStatus;
 import com.zenvato.al_huda_live.recordings.RecordingsActivity;
 import com.zenvato.al_huda_live.view.AboutActivity;
 import com.zenvato.alhudalive.R;
@@ -47,7 +51,7 @@ import com.google.android.exoplayer2.PlaybackPreparer;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import dagger.android.AndroidInjection;
+import app.functional.AndroidInjection;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -117,16 +121,20 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
     boolean helpShown = false;
 
     // Creates the image views shown in the slide switcher
-    private ViewSwitcher.ViewFactory slideFactory = () -> {
+    private ViewSwitcher.ViewFactory slideFactory = OverlayViewFactory.create(this);
+
+    // Creates the text views shown in the current event switcher
+    private ViewSwitcher.ViewFactory currentEventFactory = PlayerViewFactory.create(this);
+
+    View makeOverlayView() {
         b.b.a.a.l imageView = new b.b.a.a.l(this);
         imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setAdjustViewBounds(true);
         return imageView;
-    };
+    }
 
-    // Creates the text views shown in the current event switcher
-    private ViewSwitcher.ViewFactory currentEventFactory = () -> {
+    View makeView() {
         TextView view = new TextView(this);
         view.setGravity(Gravity.CENTER);
         view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
@@ -134,7 +142,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
         // factory runs inside setFactory, after ButterKnife.bind, so the size is set by then.
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, TEXT_SIZE_TITLE);
         return view;
-    };
+    }
 
     @Override
     public void preparePlayback() {
@@ -201,9 +209,9 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
     }
 
     private void playUrl(String url) {
-        // Restarts only when nothing is ready or buffering, or when the URL differs. Repeated
+        // Restarts only when nothing is ready or buffering, or when the title differs. Repeated
         // emissions of the same event therefore do not restart the stream.
-        if (!isPlayerActive() || !viewModel.getPlayerConfig().url.equals(url))
+        if (!isPlayerActive() || !viewModel.getPlayerConfig().title.equals(url))
             viewModel.playLive(playerControls, url);
     }
 
@@ -265,20 +273,14 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
                 break;
             case "SOCKET_ERROR":
 
-                clickListener = (dialogInterface, which) -> {
-                    viewModel.refreshToken();
-                    dialogInterface.dismiss();
-                };
+                clickListener = CancelDialogClickListener.create(this);
 
                 message = ERROR_INIT_SOCKET;
 
                 break;
             default:
 
-                clickListener = (dialogInterface, which) -> {
-                    viewModel.reconnect();
-                    dialogInterface.dismiss();
-                };
+                clickListener = ExitDialogClickListener.create(this);
 
                 message = error.getLocalizedMessage();
 
@@ -295,6 +297,16 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
         }
 
         j.a.b_2.b(error.getLocalizedMessage());
+    }
+
+    void cancelClick(DialogInterface dialogInterface, int which) {
+        viewModel.refreshToken();
+        dialogInterface.dismiss();
+    }
+
+    void exitClick(DialogInterface dialogInterface, int which) {
+        viewModel.reconnect();
+        dialogInterface.dismiss();
     }
 
     /**
@@ -314,8 +326,8 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
     private boolean isPlayerActive() {
         // playback states 3 and 2: ready and buffering
         return playerControls.getPlayer() != null &&
-                playerControls.getPlayer().e() &&
-                (playerControls.getPlayer().l() == 3 || playerControls.getPlayer().l() == 2);
+                playerControls.getPlayer().getPlayWhenReady() &&
+                (playerControls.getPlayer().getPlaybackState() == 3 || playerControls.getPlayer().getPlaybackState() == 2);
     }
 
     /**
@@ -360,115 +372,19 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
         // activity and drop on destroy.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(LiveViewModel.class);
 
-        viewModel.getStateLiveData().observe(this, resource -> handleSyncState(resource));
-        viewModel.getConfigLiveData().observe(this, online -> j.a.b_2.c("Online: " + online));
+        viewModel.getStateLiveData().observe(this, LiveStateObserver.create(this));
+        viewModel.getConfigLiveData().observe(this, FlagObserver.getInstance());
 
         rvEvent.setLayoutManager(new LinearLayoutManager(this));
 
-        viewModel.getEventsLiveData().observe(this, events -> {
-            // Runs on the first emission, even a null one, before the list is touched.
-            if (!helpShown)
-                showHelpTips();
-
-            if (events == null)
-                return;
-
-            if (events.size() == 0) {
-                noEvents.setVisibility(View.VISIBLE);
-            } else {
-                noEvents.setVisibility(View.GONE);
-
-                eventAdapter = new EventAdapter(events);
-                rvEvent.setAdapter(eventAdapter);
-
-                // Deferred with post so it runs after the new adapter is attached; a negative
-                // index leaves the list where it is.
-                int currentIndex = CommonUtils.findCurrentEventIndex(events);
-
-                if (currentIndex >= 0)
-                    rvEvent.post(() -> rvEvent.i(currentIndex));
-            }
-
-            // Every non-null emission, including an empty list, schedules the next poll.
-            viewModel.pollEvents(1);
-        });
-        viewModel.getCurrentEventLiveData().observe(this, event -> {
-            if (event == null) {
-                cvCurrentEvent.setVisibility(View.GONE);
-            } else {
-                cvCurrentEvent.setVisibility(View.VISIBLE);
-
-                // Uses the default locale; for example, 19:30 to 21:00 gives "7:30PM - 9:00PM".
-                SimpleDateFormat format = new SimpleDateFormat("h:mma");
-
-                List<String> highlights = new ArrayList<>();
-
-                String time = String.format("%s - %s", format.format(event.getStartTime()), format.format(event.getEndTime()));
-
-                highlights.add(time);
-                highlights.add(EVENT_IN_PROGRESS);
-
-                // Shows the label, a blank line, then the time and title; both the time and the
-                // label are highlighted.
-                String text = String.format("%s\n\n%s %s", EVENT_IN_PROGRESS, time, event.getTitle());
-
-                currentEvent.setText(CommonUtils.highlight(text, highlights));
-
-                playUrl(event.getTitle());
-            }
-        });
-        viewModel.getSocketLiveData().observe(this, viewModel::onSocketEvent);
+        viewModel.getEventsLiveData().observe(this, ListObserver.create(this));
+        viewModel.getCurrentEventLiveData().observe(this, StatusObserver.create(this));
+        viewModel.getSocketLiveData().observe(this, ModelStateObserver.create(viewModel));
         // Unauthorized returns to events and refreshes the token. Share shows the slide named by
         // the first argument. Disconnect and Close return to events. Other types change nothing.
-        viewModel.getPresentationLiveData().observe(this, status -> {
-            j.a.b_2.c("socket status: %s", status.getType());
-
-            if (status.getType().equals(SocketStatus.Type.Unauthorized)) {
-                showEvents();
-                j.a.b_2.c("regenerating token");
-                viewModel.refreshToken();
-            } else if (status.getType().equals(SocketStatus.Type.Share)) {
-                showSlide();
-                viewModel.loadSlide(status.getArgs()[0].toString(), slideLoadingIndicator);
-            } else if (status.getType().equals(SocketStatus.Type.Disconnect)
-                    || status.getType().equals(SocketStatus.Type.Close)) {
-                showEvents();
-            }
-        });
-        viewModel.getThumbnailLiveData().observe(this, bitmap -> slideView.setImageDrawable(new BitmapDrawable(getResources(), bitmap)));
-        viewModel.getPlayerStateLiveData().observe(this, state -> {
-            if (state == null)
-                return;
-
-            // Runs for every non-null state, before the state-specific handling.
-            viewModel.updatePlayer(playerControls);
-
-            switch (state) {
-                case IDLE:
-                case RELEASE:
-                    showEvents();
-                    viewModel.onPlayerStopped();
-                    break;
-                case BUFFERING:
-                    viewModel.onPlayerActive();
-                    Toast.makeText(this, "Buffering...", Toast.LENGTH_LONG).show();
-                    break;
-                case READY:
-                    viewModel.onPlayerActive();
-                    showEvents();
-                    break;
-                case STARTED:
-                    viewModel.onPlayerActive();
-                    // Each start also refreshes the socket token.
-                    viewModel.refreshToken();
-                    Answers.getInstance().logCustom(new CustomEvent("Live"));
-                    break;
-                default:
-                    break;
-            }
-
-            j.a.b_2.c("player event: %s", state.name());
-        });
+        viewModel.getPresentationLiveData().observe(this, PresentationObserver.create(this));
+        viewModel.getThumbnailLiveData().observe(this, ThumbnailObserver.create(this));
+        viewModel.getPlayerStateLiveData().observe(this, PlayerStateObserver.create(this));
 
         playerControls.setPlaybackPreparer(this);
 
@@ -476,6 +392,134 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
         viewModel.startPlayback(playerControls);
 
         viewModel.loadIfNeeded();
+    }
+
+    void onLoaded(Resource resource) {
+        handleSyncState(resource);
+    }
+
+    static void failForNoStream(Boolean online) {
+        j.a.b_2.c("Online: " + online);
+    }
+
+    void onLoaded(List<LectureEvent> events) {
+        // Runs on the first emission, even a null one, before the list is touched.
+        if (!helpShown)
+            showHelpTips();
+
+        if (events == null)
+            return;
+
+        if (events.size() == 0) {
+            noEvents.setVisibility(View.VISIBLE);
+        } else {
+            noEvents.setVisibility(View.GONE);
+
+            eventAdapter = new EventAdapter(events);
+            rvEvent.setAdapter(eventAdapter);
+
+            // Deferred with post so it runs after the new adapter is attached; a negative
+            // index leaves the list where it is.
+            int currentIndex = CommonUtils.findCurrentEventIndex(events);
+
+            if (currentIndex >= 0)
+                rvEvent.post(PositionRunnable.create(this, currentIndex));
+        }
+
+        // Every non-null emission, including an empty list, schedules the next poll.
+        viewModel.pollEvents(1);
+    }
+
+    void setPlayerPosition(int currentIndex) {
+        rvEvent.smoothScrollToPosition(currentIndex);
+    }
+
+    void onLoaded(Event event) {
+        if (event == null) {
+            cvCurrentEvent.setVisibility(View.GONE);
+        } else {
+            cvCurrentEvent.setVisibility(View.VISIBLE);
+
+            // Uses the default locale; for example, 19:30 to 21:00 gives "7:30PM - 9:00PM".
+            SimpleDateFormat format = new SimpleDateFormat("h:mma");
+
+            List<String> highlights = new ArrayList<>();
+
+            String time = String.format("%s - %s", format.format(event.getStart()), format.format(event.getEnd()));
+
+            highlights.add(time);
+            highlights.add(EVENT_IN_PROGRESS);
+
+            // Shows the label, a blank line, then the time and title; both the time and the
+            // label are highlighted.
+            String text = String.format("%s\n\n%s %s", EVENT_IN_PROGRESS, time, event.getTitle());
+
+            currentEvent.setText(CommonUtils.highlight(text, highlights));
+
+            playUrl(event.getTitle());
+        }
+    }
+
+    static void handlePresentation(LiveActivity activity, PresentationStatus status) {
+        activity.handlePresentation(status);
+    }
+
+    private void handlePresentation(PresentationStatus status) {
+        j.a.b_2.c("socket status: %s", status.getStatus());
+
+        if (status.getStatus().equals(PresentationStatus.PresentationType.Unauthorized)) {
+            showEvents();
+            j.a.b_2.c("regenerating token");
+            viewModel.refreshToken();
+        } else if (status.getStatus().equals(PresentationStatus.PresentationType.Share)) {
+            showSlide();
+            viewModel.loadSlide(status.getArgs()[0].toString(), slideLoadingIndicator);
+        } else if (status.getStatus().equals(PresentationStatus.PresentationType.Disconnect)
+                || status.getStatus().equals(PresentationStatus.PresentationType.Close)) {
+            showEvents();
+        }
+    }
+
+    static void showThumbnail(LiveActivity activity, Bitmap bitmap) {
+        activity.slideView.setImageDrawable(new BitmapDrawable(activity.getResources(), bitmap));
+    }
+
+    static void handlePlayerState(LiveActivity activity, PlaybackState state) {
+        activity.handlePlayerState(state);
+    }
+
+    private void handlePlayerState(PlaybackState state) {
+        if (state == null)
+            return;
+
+        // Runs for every non-null state, before the state-specific handling.
+        viewModel.updatePlayer(playerControls);
+
+        switch (state) {
+            case IDLE:
+            case RELEASE:
+                showEvents();
+                viewModel.stopPlayer();
+                break;
+            case BUFFERING:
+                viewModel.onPlayerActive();
+                Toast.makeText(this, "Buffering...", Toast.LENGTH_LONG).show();
+                break;
+            case READY:
+                viewModel.onPlayerActive();
+                showEvents();
+                break;
+            case STARTED:
+                viewModel.onPlayerActive();
+                // Each start also refreshes the socket token.
+                viewModel.refreshToken();
+                Answers.getInstance().logCustom(new CustomEvent("Live"));
+                break;
+            default:
+                break;
+        }
+
+        j.a.b_2.c("player event: %s", state.name());
     }
 
     @Override
@@ -549,15 +593,21 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
         // Back cancels the update dialog, but an outside touch does not.
         dialog.setCancelable(true);
 
-        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Later", (dialogInterface, which) -> dialogInterface.cancel());
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Update", (dialogInterface, which) -> {
-            Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("market://details?id=" + getPackageName()));
-            startActivity(intent);
-            dialogInterface.dismiss();
-        });
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Later", DismissDialogClickListener.getInstance());
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Update", ConfirmDialogClickListener.create(this));
 
         dialog.show();
+    }
+
+    static void dismissClick(DialogInterface dialogInterface, int which) {
+        dialogInterface.cancel();
+    }
+
+    void confirmClick(DialogInterface dialogInterface, int which) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("market://details?id=" + getPackageName()));
+        startActivity(intent);
+        dialogInterface.dismiss();
     }
 
     /**

@@ -2,12 +2,12 @@ package com.zenvato.al_huda_live.live;
 
 import android.arch.lifecycle.Observer;
 
-import com.zenvato.al_huda_live.common.model.LiveState;
+import com.zenvato.al_huda_live.common.model.Resource;
 
 /**
  * Passes each live state to the activity's onLoaded; a null value is forwarded, not filtered.
  */
-final class LiveStateObserver implements Observer<LiveState> {
+final class LiveStateObserver implements Observer<Resource> {
 
     private final LiveActivity activity;
 
@@ -15,12 +15,12 @@ final class LiveStateObserver implements Observer<LiveState> {
         this.activity = activity;
     }
 
-    public static Observer<LiveState> create(LiveActivity activity) {
+    public static Observer<Resource> create(LiveActivity activity) {
         return new LiveStateObserver(activity);
     }
 
     @Override
-    public void onChanged(LiveState state) {
+    public void onChanged(Resource state) {
         activity.onLoaded(state);
     }
 }

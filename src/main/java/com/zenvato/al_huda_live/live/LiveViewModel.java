@@ -112,14 +112,16 @@ public class LiveViewModel extends AndroidViewModel {
                 .a(1, TimeUnit.MINUTES)
                 .b()
                 .b()
-                .a(currentEventLiveData::a, throwable -> {
-                    if ("NO_EVENT".equals(throwable.getLocalizedMessage())) {
-                        currentEventLiveData.a((Event) null);
-                    } else {
-                        com.crashlytics.android.a_2.a(throwable);
-                        j.a.b_2.c(throwable.getLocalizedMessage());
-                    }
-                }));
+                .a(StateConsumer.create(currentEventLiveData), LoadErrorConsumer.create(this)));
+    }
+
+    void onErrorLoadingDetails(Throwable throwable) {
+        if ("NO_EVENT".equals(throwable.getLocalizedMessage())) {
+            currentEventLiveData.a((Event) null);
+        } else {
+            com.crashlytics.android.a_2.a(throwable);
+            j.a.b_2.c(throwable.getLocalizedMessage());
+        }
     }
 
     /**
@@ -131,13 +133,19 @@ public class LiveViewModel extends AndroidViewModel {
                 presentationRepository.getSecondaryStream("/presentation", t.token)
                         .b(d.b.h.b_2.b())
                         .a(d.b.a.b.b_2.a())
-                        .a(status -> status.getArguments().length > 0
-                                ? status.getArguments()[0]
-                                : status.getPayload())
-                        .a(presentationLiveData::a, throwable -> {
-                            com.crashlytics.android.a_2.a(throwable);
-                            j.a.b_2.c("Error: %s", throwable.getLocalizedMessage());
-                        }));
+                        .a(LiveItemMapper.getInstance())
+                        .a(LiveDataSetter.create(presentationLiveData), ErrorConsumer.getInstance()));
+    }
+
+    static Object getLiveItem(PresentationStatus status) {
+        return status.getArgs().length > 0
+                ? status.getArgs()[0]
+                : status.getStatus();
+    }
+
+    static void logError(Throwable throwable) {
+        com.crashlytics.android.a_2.a(throwable);
+        j.a.b_2.c("Error: %s", throwable.getLocalizedMessage());
     }
 
     @Override
@@ -151,7 +159,7 @@ public class LiveViewModel extends AndroidViewModel {
         eventDisposables.a();
         releasePlayer();
         try {
-            com.evernote.android.job.l.g().a();
+            com.evernote.android.job.JobManager.instance().cancelAll();
         } catch (IllegalStateException e) {
             // prevents a crash when this part fails
         }
@@ -170,21 +178,25 @@ public class LiveViewModel extends AndroidViewModel {
                             .b(d.b.h.b_2.b())
                             .a(d.b.a.b.b_2.a())
                             .a(minutes, TimeUnit.MINUTES)
-                            .a(events -> {
-                                // A negative index means no current event, so no details are
-                                // loaded, but the list is still published.
-                                int index = CommonUtils.findCurrentEventIndex(events);
-                                if (index >= 0) {
-                                    loadEventDetails(events.get(index));
-                                }
-                                eventsLiveData.a(events);
-                            }, throwable -> {
-                                // A failure sets an error state and also publishes a null list, so
-                                // list observers see the failure too.
-                                stateLiveData.a(Resource.error(throwable));
-                                eventsLiveData.a((List<LectureEvent>) null);
-                            }));
+                            .a(ModelListConsumer.create(this), ModelLoadErrorConsumer.create(this)));
         }
+    }
+
+    void onListLoaded(List<LectureEvent> events) {
+        // A negative index means no current event, so no details are
+        // loaded, but the list is still published.
+        int index = CommonUtils.findCurrentEventIndex(events);
+        if (index >= 0) {
+            loadEventDetails(events.get(index));
+        }
+        eventsLiveData.a(events);
+    }
+
+    void onErrorLoadingList(Throwable throwable) {
+        // A failure sets an error state and also publishes a null list, so
+        // list observers see the failure too.
+        stateLiveData.a(Resource.error(throwable));
+        eventsLiveData.a((List<LectureEvent>) null);
     }
 
     /**
@@ -207,7 +219,7 @@ public class LiveViewModel extends AndroidViewModel {
                 apiService.getConfig()
                         .b(d.b.h.b_2.b())
                         .a(d.b.a.b.b_2.a())
-                        .a(disposable -> stateLiveData.a(resource))
+                        .a((d.b.b.b_2 disposable) -> stateLiveData.a(resource))
                         .a(
                                 config -> {
                                     // The session is rebuilt here from the config version and
@@ -232,7 +244,7 @@ public class LiveViewModel extends AndroidViewModel {
         );
     }
 
-    void playLive(@NonNull PlayerControlView controlView) {
+    void startPlayback(@NonNull PlayerControlView controlView) {
         playLive(controlView, "");
     }
 
@@ -244,33 +256,32 @@ public class LiveViewModel extends AndroidViewModel {
 
         MediaItem item = new MediaItem();
         item.playerType = PlayerService.MediaType.Audio;
-        item.url = "Example Academy";
+        item.artist = "Example Academy";
         // A null or empty title falls back to the fixed default title.
         item.title = title == null || title.isEmpty() ? "Live from Example Academy" : title;
         // Zero duration marks the item as live.
         item.durationMillis = 0L;
-        item.thumbnailUrl = "https://live-stream.example/hls/live/playlist.m3u8";
+        item.url = "https://live-stream.example/hls/live/playlist.m3u8";
         List<MediaItem> livePlayerList = new ArrayList<>();
         livePlayerList.add(item);
         playerDisposables.b(
                 playerController
                         .startPlayback(livePlayerList, controlView, StreamType.Live, true, LiveActivity.class)
                         .a(d.b.a.b.b_2.a())
-                        .a(
-                                playerStateLiveData::a,
-                                throwable -> {
-                                    // On failure the player is released, RELEASE is posted, and
-                                    // the message is shown as a toast.
-                                    releasePlayer();
-                                    playerStateLiveData.a(PlaybackState.RELEASE);
-                                    j.a.b_2.a(throwable);
-                                    Toast.makeText(getApplication().getApplicationContext(),
-                                            throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
-                                }));
+                        .a(EventLiveDataSetter.create(playerStateLiveData), ModelErrorConsumer.create(this)));
     }
 
+    void onErrorLoadingPlayer(Throwable throwable) {
+        // On failure the player is released, RELEASE is posted, and
+        // the message is shown as a toast.
+        releasePlayer();
+        playerStateLiveData.a(PlaybackState.RELEASE);
+        j.a.b_2.a(throwable);
+        Toast.makeText(getApplication().getApplicationContext(),
+                throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+    }
 
-    void loadThumbnail(@Nullable String url, @NonNull AVLoadingIndicatorView progressBar) {
+    void loadSlide(@Nullable String url, @NonNull AVLoadingIndicatorView progressBar) {
         // This is kept with presentationDisposables, so clearPresentation and replacePresentation
         // also affect pending slide loads.
         presentationDisposables.b(
@@ -278,20 +289,30 @@ public class LiveViewModel extends AndroidViewModel {
                         .loadImage(url)
                         .b(d.b.h.b_2.b())
                         .a(d.b.a.b.b_2.a())
-                        .a(disposable -> progressBar.smoothToShow())
-                        .b(bitmap -> progressBar.smoothToHide())
-                        .a(thumbnailLiveData::a, throwable -> {
-                            j.a.b_2.c(throwable.getLocalizedMessage());
-                            Toast.makeText(getApplication().getApplicationContext(),
-                                    "Error loading slide", Toast.LENGTH_SHORT).show();
-                        }));
+                        .a(IndicatorVisibilityConsumer.create(progressBar))
+                        .b(IndicatorBitmapConsumer.create(progressBar))
+                        .a(BitmapLiveDataSetter.create(thumbnailLiveData), ViewModelThrowableConsumer.create(this)));
     }
 
-    void attachPlayerView(@NonNull PlayerControlView view) {
+    static void showHideIndicator(AVLoadingIndicatorView progressBar, d.b.b.b_2 disposable) {
+        progressBar.smoothToShow();
+    }
+
+    static void showHideIndicator(AVLoadingIndicatorView progressBar, Bitmap bitmap) {
+        progressBar.smoothToHide();
+    }
+
+    void onThrowable(Throwable throwable) {
+        j.a.b_2.c(throwable.getLocalizedMessage());
+        Toast.makeText(getApplication().getApplicationContext(),
+                "Error loading slide", Toast.LENGTH_SHORT).show();
+    }
+
+    void updatePlayer(@NonNull PlayerControlView view) {
         playerController.attachView(view);
     }
 
-    void play() {
+    void onPlayerActive() {
         playerController.release();
     }
 
@@ -308,19 +329,21 @@ public class LiveViewModel extends AndroidViewModel {
         return playerController.getCurrentItem();
     }
 
-    void connectSocket() {
+    void refreshToken() {
         disposables.b(
                 HttpClientProvider
                         .create(ApiService.class, "https://live-socket.example")
-                        .getToken()
+                        .getJwt()
                         .b(d.b.h.b_2.b())
                         .a(d.b.a.b.b_2.a())
-                        .a(socketLiveData::a, throwable -> {
-                            j.a.b_2.c(throwable.getLocalizedMessage());
-                            // Every token failure reaches observers as the fixed message
-                            // "SOCKET_ERROR", not the original cause.
-                            stateLiveData.a(Resource.error(new Throwable("SOCKET_ERROR")));
-                        }));
+                        .a(ModelStateConsumer.create(socketLiveData), ViewModelFailureConsumer.create(this)));
+    }
+
+    void onFailure(Throwable throwable) {
+        j.a.b_2.c(throwable.getLocalizedMessage());
+        // Every token failure reaches observers as the fixed message
+        // "SOCKET_ERROR", not the original cause.
+        stateLiveData.a(Resource.error(new Throwable("SOCKET_ERROR")));
     }
 
     void loadEvents() {
@@ -328,23 +351,36 @@ public class LiveViewModel extends AndroidViewModel {
                 .loadAllEvents()
                 .b(d.b.h.b_2.b())
                 .a(d.b.a.b.b_2.a())
-                .a(disposable -> stateLiveData.a(Resource.loading()))
+                .a(ViewModelResultConsumer.create(this))
                 .a(
                         appEntity -> {
                             liveSession = appEntity;
                             stateLiveData.a(Resource.success(appEntity.getVersion()));
-                        }, throwable -> {
-                            // For this one exception type, networkError is set and retry takes
-                            // over. A later failure then shows the download-data message. Other
-                            // errors use the repository message.
-                            if (throwable instanceof a.a.b.b.b_2) {
-                                networkError = true;
-                                retry(Resource.initialising());
-                            } else {
-                                com.crashlytics.android.a_2.a(throwable);
-                                stateLiveData.a(Resource.error(new Throwable(getApplication().getString(R.string.error_repository))));
-                            }
-                        }));
+                        }, ModelThrowableConsumer.create(this)));
+    }
+
+    void onResult(d.b.b.b_2 disposable) {
+        stateLiveData.a(Resource.loading());
+    }
+
+    void onErrorLoadingStatus(Throwable throwable) {
+        // For this one exception type, networkError is set and retry takes
+        // over. A later failure then shows the download-data message. Other
+        // errors use the repository message.
+        if (throwable instanceof a.a.b.b.b_2) {
+            networkError = true;
+            retry(Resource.initialising());
+        } else {
+            com.crashlytics.android.a_2.a(throwable);
+            stateLiveData.a(Resource.error(new Throwable(getApplication().getString(R.string.error_repository))));
+        }
+    }
+
+    /**
+     * Reloads after a failed load: the stored data first, then a download if there is none.
+     */
+    void reconnect() {
+        loadEvents();
     }
 
     void loadIfNeeded() {
@@ -406,7 +442,7 @@ public class LiveViewModel extends AndroidViewModel {
                 .a(15, TimeUnit.SECONDS)
                 .b()
                 .b()
-                .a(configLiveData::a));
+                .a(BooleanConsumer.create(configLiveData)));
     }
 
     /**
@@ -427,8 +463,7 @@ public class LiveViewModel extends AndroidViewModel {
                             disposables.b(eventRepository.saveEvent(liveSession)
                                     .b(d.b.h.b_2.b())
                                     .a(d.b.a.b.b_2.a())
-                                    .a(() -> stateLiveData.a(Resource.success(liveSession.getVersion())),
-                                            throwable -> stateLiveData.a(Resource.error(throwable))));
+                                    .a(ViewModelAction.create(this), ViewModelErrorConsumer.create(this)));
                         }, throwable -> {
                             stateLiveData.a(Resource.error(
                                     networkError
@@ -436,6 +471,14 @@ public class LiveViewModel extends AndroidViewModel {
                                             : new Throwable("")));
                             networkError = false;
                         }));
+    }
+
+    void getStatus() {
+        stateLiveData.a(Resource.success(liveSession.getVersion()));
+    }
+
+    void onError(Throwable throwable) {
+        stateLiveData.a(Resource.error(throwable));
     }
 
     final void loadStream() {

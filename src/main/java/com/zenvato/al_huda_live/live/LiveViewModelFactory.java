@@ -7,25 +7,29 @@ import com.zenvato.al_huda_live.common.repository.LectureEventRepository;
 import com.zenvato.al_huda_live.common.repository.PlayerManager;
 import com.zenvato.al_huda_live.common.repository.StreamProvider;
 
+import app.di.Factory;
+
+import javax.inject.Provider;
+
 /**
  * This factory builds a LiveViewModel from five providers.
  */
-public final class LiveViewModelFactory implements c.b.c_2<LiveViewModel> {
-    private final e.a.a_2<Application> applicationProvider;
-    private final e.a.a_2<AppRepository> eventRepositoryProvider;
-    private final e.a.a_2<LectureEventRepository> streamRepositoryProvider;
-    private final e.a.a_2<StreamProvider> presentationRepositoryProvider;
-    private final e.a.a_2<PlayerManager> playerControllerProvider;
+public final class LiveViewModelFactory implements Factory<LiveViewModel> {
+    private final Provider<Application> applicationProvider;
+    private final Provider<AppRepository> eventRepositoryProvider;
+    private final Provider<LectureEventRepository> streamRepositoryProvider;
+    private final Provider<StreamProvider> presentationRepositoryProvider;
+    private final Provider<PlayerManager> playerControllerProvider;
 
     /**
      * The constructor only stores the providers. No dependency is fetched until get.
      */
     public LiveViewModelFactory(
-            e.a.a_2<Application> applicationProvider,
-            e.a.a_2<AppRepository> eventRepositoryProvider,
-            e.a.a_2<LectureEventRepository> streamRepositoryProvider,
-            e.a.a_2<StreamProvider> presentationRepositoryProvider,
-            e.a.a_2<PlayerManager> playerControllerProvider) {
+            Provider<Application> applicationProvider,
+            Provider<AppRepository> eventRepositoryProvider,
+            Provider<LectureEventRepository> streamRepositoryProvider,
+            Provider<StreamProvider> presentationRepositoryProvider,
+            Provider<PlayerManager> playerControllerProvider) {
         this.applicationProvider = applicationProvider;
         this.eventRepositoryProvider = eventRepositoryProvider;
         this.streamRepositoryProvider = streamRepositoryProvider;
@@ -37,11 +41,11 @@ public final class LiveViewModelFactory implements c.b.c_2<LiveViewModel> {
      * This static method is equivalent to the constructor.
      */
     public static LiveViewModelFactory create(
-            e.a.a_2<Application> applicationProvider,
-            e.a.a_2<AppRepository> eventRepositoryProvider,
-            e.a.a_2<LectureEventRepository> streamRepositoryProvider,
-            e.a.a_2<StreamProvider> presentationRepositoryProvider,
-            e.a.a_2<PlayerManager> playerControllerProvider) {
+            Provider<Application> applicationProvider,
+            Provider<AppRepository> eventRepositoryProvider,
+            Provider<LectureEventRepository> streamRepositoryProvider,
+            Provider<StreamProvider> presentationRepositoryProvider,
+            Provider<PlayerManager> playerControllerProvider) {
         return new LiveViewModelFactory(
                 applicationProvider,
                 eventRepositoryProvider,

@@ -2,14 +2,14 @@ package com.zenvato.al_huda_live.live;
 
 import android.arch.lifecycle.r;
 
-import com.zenvato.al_huda_live.data.source.model.Presentation;
+import com.zenvato.al_huda_live.api.model.token.TokenResponse;
 
 import d.b.d.e_2;
 
 /**
- * Hands each Presentation to the registry as it is; nothing is copied or filtered.
+ * Hands each TokenResponse to the registry as it is; nothing is copied or filtered.
  */
-final class ModelStateConsumer implements e_2<Presentation> {
+final class ModelStateConsumer implements e_2<TokenResponse> {
 
     private final r registry;
 
@@ -17,12 +17,12 @@ final class ModelStateConsumer implements e_2<Presentation> {
         this.registry = registry;
     }
 
-    public static e_2<Presentation> create(r registry) {
+    public static e_2<TokenResponse> create(r registry) {
         return new ModelStateConsumer(registry);
     }
 
     @Override
-    public void accept(Presentation presentationData) {
+    public void accept(TokenResponse presentationData) {
         registry.a(presentationData);
     }
 }

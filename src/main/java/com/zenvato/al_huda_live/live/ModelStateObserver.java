@@ -2,13 +2,13 @@ package com.zenvato.al_huda_live.live;
 
 import android.arch.lifecycle.Observer;
 
-import com.zenvato.al_huda_live.data.source.model.Presentation;
+import com.zenvato.al_huda_live.api.model.token.TokenResponse;
 
 /**
  * Feeds each observed presentation back into the view model through replacePresentation, not to
  * the activity.
  */
-final class ModelStateObserver implements Observer<Presentation> {
+final class ModelStateObserver implements Observer<TokenResponse> {
 
     private final LiveViewModel model;
 
@@ -16,12 +16,12 @@ final class ModelStateObserver implements Observer<Presentation> {
         this.model = model;
     }
 
-    public static Observer<Presentation> create(LiveViewModel model) {
+    public static Observer<TokenResponse> create(LiveViewModel model) {
         return new ModelStateObserver(model);
     }
 
     @Override
-    public void onChanged(Presentation presentationData) {
+    public void onChanged(TokenResponse presentationData) {
         model.replacePresentation(presentationData);
     }
 }

@@ -2,13 +2,13 @@ package com.zenvato.al_huda_live.live;
 
 import android.arch.lifecycle.Observer;
 
-import com.zenvato.al_huda_live.common.model.StatusData;
+import com.zenvato.al_huda_live.common.model.Event;
 
 /**
- * Selects the StatusData overload of onLoaded; every value, including null, passes through
+ * Selects the Event overload of onLoaded; every value, including null, passes through
  * unchanged.
  */
-final class StatusObserver implements Observer<StatusData> {
+final class StatusObserver implements Observer<Event> {
 
     private final LiveActivity activity;
 
@@ -16,12 +16,12 @@ final class StatusObserver implements Observer<StatusData> {
         this.activity = activity;
     }
 
-    public static Observer<StatusData> create(LiveActivity activity) {
+    public static Observer<Event> create(LiveActivity activity) {
         return new StatusObserver(activity);
     }
 
     @Override
-    public void onChanged(StatusData status) {
+    public void onChanged(Event status) {
         activity.onLoaded(status);
     }
 }

@@ -19,46 +19,46 @@ class AppDatabaseCallback extends i_2.a_2 {
   }
 
   @Override
-  public void a(a.a.b.a.b_2 _db) {
-    // NOT NULL and key flags here must match the expected columns checked in e().
-    _db.b("CREATE TABLE IF NOT EXISTS `app` (`id` INTEGER NOT NULL, `version` INTEGER NOT NULL, `recordings` TEXT, `events` TEXT, PRIMARY KEY(`id`))");
-    _db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+  public void createAllTables(android.arch.persistence.db.SupportSQLiteDatabase _db) {
+    // NOT NULL and key flags here must match the expected columns checked in validateMigration().
+    _db.execSQL("CREATE TABLE IF NOT EXISTS `app` (`id` INTEGER NOT NULL, `version` INTEGER NOT NULL, `recordings` TEXT, `events` TEXT, PRIMARY KEY(`id`))");
+    _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
     // Row 42 stores the schema hash; it must match the first hash given to the open callback.
-    _db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"c6a0fe9e59d0ecd453b413b5fed91a2e\")");
+    _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"c6a0fe9e59d0ecd453b413b5fed91a2e\")");
   }
 
   @Override
-  public void b(a.a.b.a.b_2 _db) {
+  public void dropAllTables(android.arch.persistence.db.SupportSQLiteDatabase _db) {
     // Drops the table and every stored row with it.
-    _db.b("DROP TABLE IF EXISTS `app`");
+    _db.execSQL("DROP TABLE IF EXISTS `app`");
   }
 
   @Override
-  protected void c(a.a.b.a.b_2 _db) {
+  protected void onCreate(android.arch.persistence.db.SupportSQLiteDatabase _db) {
     // The callback list may be null; when present, each entry is notified in list order.
     if (database.f != null) {
       int _size = database.f.size();
       for (int _i = 0; _i < _size; _i++) {
-        ((g_2.b_2) database.f.get(_i)).a(_db);
+        ((g_2.Callback) database.f.get(_i)).onCreate(_db);
       }
     }
   }
 
   @Override
-  public void d(a.a.b.a.b_2 _db) {
+  public void onOpen(android.arch.persistence.db.SupportSQLiteDatabase _db) {
     // The handle is stored before database.a and the callbacks run, so they can use it.
     database.a_5 = _db;
     database.a(_db);
     if (database.f != null) {
       int _size = database.f.size();
       for (int _i = 0; _i < _size; _i++) {
-        ((g_2.b_2) database.f.get(_i)).b(_db);
+        ((g_2.Callback) database.f.get(_i)).onOpen(_db);
       }
     }
   }
 
   @Override
-  protected void e(a.a.b.a.b_2 _db) {
+  protected void validateMigration(android.arch.persistence.db.SupportSQLiteDatabase _db) {
     // Expected shape: id is primary-key column 1, the others are not part of the key.
     final HashMap<String, a_2.a_3> _columnsApp = new HashMap<String, a_2.a_3>(4);
     _columnsApp.put("id", new a_2.a_3("id", "INTEGER", true, 1));

@@ -1,7 +1,8 @@
 package com.zenvato.al_huda_live.persistence;
 
-import a.a.b.a.c_2;
-import a.a.b.b.a_2;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
 import a.a.b.b.e_2;
 import a.a.b.b.i_2;
 
@@ -12,20 +13,36 @@ public class AppDatabase_Impl extends AppDatabase {
   private volatile AppDao _appDao;
 
   @Override
-  protected c_2 a(a_2 configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The first hash must equal the one the create callback writes into room_master_table.
     final i_2 _openCallback = new i_2(configuration, new AppDatabaseCallback(this, 1), "c6a0fe9e59d0ecd453b413b5fed91a2e", "c1a0d143e1f81705dc88292eb155924e");
-    final c_2.b_2.a_2 _sqliteConfigBuilder = c_2.b_2.a(configuration.b);
-    _sqliteConfigBuilder.a(configuration.c);
-    _sqliteConfigBuilder.a(_openCallback);
-    final c_2.b_2 _sqliteConfig = _sqliteConfigBuilder.a();
-    final c_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected e_2 c() {
+  protected e_2 createInvalidationTracker() {
     return new e_2(this, "app");
+  }
+
+  /**
+   * Deletes every row of every table in one transaction; the tables themselves stay.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `app`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override

@@ -11,27 +11,27 @@ class AppInsertionAdapter extends a.a.b.b.c_2<AppEntity> {
   }
 
   @Override
-  public String c() {
+  public String createQuery() {
     // REPLACE makes a save with an existing id overwrite the row instead of failing on the primary
     // key.
     return "INSERT OR REPLACE INTO `app`(`id`,`version`,`recordings`,`events`) VALUES (?,?,?,?)";
   }
 
   @Override
-  public void a(a.a.b.a.f_2 stmt, AppEntity value) {
+  public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, AppEntity value) {
     // Indexes are 1-based and follow the column order in the SQL above.
-    stmt.a(1, value.getId());
-    stmt.a(2, value.getVersion());
+    stmt.bindLong(1, value.getId());
+    stmt.bindLong(2, value.getVersion());
     // Null strings are bound as SQL NULL; both columns allow it.
     if (value.getRecordings() == null) {
-      stmt.a(3);
+      stmt.bindNull(3);
     } else {
-      stmt.a(3, value.getRecordings());
+      stmt.bindString(3, value.getRecordings());
     }
     if (value.getEvents() == null) {
-      stmt.a(4);
+      stmt.bindNull(4);
     } else {
-      stmt.a(4, value.getEvents());
+      stmt.bindString(4, value.getEvents());
     }
   }
 }

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.zenvato.al_huda_live.common.CommonUtils;
 import com.zenvato.al_huda_live.common.data.PreferenceStore;
 import com.zenvato.al_huda_live.common.model.MediaItem;
-import com.zenvato.al_huda_live.common.model.player.PlayerState;
+import com.zenvato.al_huda_live.common.model.player.PlaybackState;
 import com.zenvato.al_huda_live.common.model.response.playlist.PlaylistInfo;
 import com.zenvato.alhudalive.R;
 import com.google.android.exoplayer2.ui.PlayerControlView;
@@ -53,14 +53,14 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
      * Null states are ignored, and so are states that arrive while there is no session or current
      * item.
      */
-    private void onPlayerStateChanged(PlayerState state) {
+    void onPlaybackChanged(PlaybackState state) {
         if (state != null && viewModel.getSession() != null) {
             MediaItem item = viewModel.getSession().b();
             if (item == null) {
                 return;
             }
             // Controls are re-attached on every state change, not just once.
-            viewModel.attachControls(playerControls);
+            viewModel.attachView(playerControls);
             switch (state) {
                 case IDLE:
                 case RELEASE:
@@ -91,7 +91,7 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
                     com.crashlytics.android.a.t event = new com.crashlytics.android.a.t();
                     // The title is stripped of HTML, and the numeric id is logged as a string.
                     event.b(CommonUtils.stripHtml(item.title));
-                    event.c(item.type.name());
+                    event.c(item.playerType.name());
                     event.a("" + item.id);
                     answers.a(event);
                     break;
@@ -112,7 +112,7 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
     /**
      * A null playlist stops the refresh spinner and shows the empty view instead of a list.
      */
-    private void onRecordingsLoaded(PlaylistInfo playlist) {
+    void onRecordingChanged(PlaylistInfo playlist) {
         if (playlist == null) {
             refreshRecordings.setRefreshing(false);
             emptyPlaylist.setVisibility(View.VISIBLE);
@@ -124,18 +124,20 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
         adapter = new RecordingsAdapter(playlist);
         rvRecordings.setAdapter(adapter);
         // Posted so the spinner stops and tips appear only after the new adapter is attached.
-        rvRecordings.post(() -> {
-            refreshRecordings.setRefreshing(false);
-            showHelpTips();
-        });
+        rvRecordings.post(LoadRunnable.create(this));
         // Each new adapter's selection gets its own observer tied to this activity.
-        adapter.getSelectedRecording().a(this, this::onRecordingSelected);
+        adapter.getSelectedRecording().a(this, SessionErrorObserver.create(this));
+    }
+
+    void onLoad() {
+        refreshRecordings.setRefreshing(false);
+        showHelpTips();
     }
 
     /**
      * Marks playback inactive and records the item in the session before starting it.
      */
-    private void onRecordingSelected(MediaItem item) {
+    void onSessionError(MediaItem item) {
         if (item == null) {
             return;
         }
@@ -144,12 +146,20 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
         playRecording(item);
     }
 
-    private void onSessionChanged(MediaItem item) {
+    void onSessionChanged(MediaItem item) {
         if (item != null && adapter != null) {
-            rvRecordings.h(item.position);
+            rvRecordings.scrollToPosition(item.position);
             // Posted so the selection is applied after the call above has taken effect.
-            rvRecordings.post(() -> adapter.setSelectedPosition(item.position));
+            rvRecordings.post(SessionReleaseRunnable.create(this, item));
         }
+    }
+
+    void releaseSession(MediaItem item) {
+        adapter.setSelectedPosition(item.position);
+    }
+
+    void onRefresh() {
+        viewModel.refresh();
     }
 
     /**
@@ -205,12 +215,12 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        c.a.a_2.a(this);
+        app.functional.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recordings);
         setTitle("Recordings");
         // Fills the view and string fields used below, so it must follow setContentView.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         a(myToolbar);
         if (k() != null)
@@ -218,20 +228,20 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
 
         layoutSeekbar.setVisibility(View.VISIBLE);
         rvRecordings.setLayoutManager(new LinearLayoutManager(this));
-        rvRecordings.a(new ia(this, 1));
+        rvRecordings.addItemDecoration(new ia(this, 1));
 
         viewModel = B.a(this, viewModelFactory).a(RecordingsViewModel.class);
 
-        viewModel.getRecording().a(this, this::onRecordingsLoaded);
-        refreshRecordings.setOnRefreshListener(() -> viewModel.refresh());
+        viewModel.getRecording().a(this, RecordingLoadedObserver.create(this));
+        refreshRecordings.setOnRefreshListener(RefreshListener.create(this));
 
-        viewModel.getSession().a(this, this::onSessionChanged);
-        viewModel.getState().a(this, this::onPlayerStateChanged);
+        viewModel.getSession().a(this, SessionObserver.create(this));
+        viewModel.getState().a(this, RecordingsObserver.create(this));
 
         playerControls.setPlaybackPreparer(this);
 
         // Called after all observers are registered, so the first result reaches
-        // onRecordingsLoaded.
+        // onRecordingChanged.
         viewModel.ensureLoaded();
     }
 }

@@ -8,7 +8,7 @@ import com.zenvato.al_huda_live.common.data.PreferenceStore;
  * Assigns the fields directly, so viewModelFactory and preferences must stay non-private in
  * RecordingsActivity for this to compile.
  */
-public final class RecordingsActivity_MembersInjector implements c.b_2<RecordingsActivity> {
+public final class RecordingsActivity_MembersInjector implements app.MembersInjector<RecordingsActivity> {
     public static void injectViewModelFactory(RecordingsActivity instance, A.b_2 viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }

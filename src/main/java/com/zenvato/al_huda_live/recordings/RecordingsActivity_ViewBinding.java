@@ -2,6 +2,7 @@ package com.zenvato.al_huda_live.recordings;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.support.annotation.CallSuper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -37,5 +38,22 @@ public class RecordingsActivity_ViewBinding implements Unbinder {
     target.PAUSE_ACTION = res.getString(R.string.PAUSE_ACTION);
     target.STOP_ACTION = res.getString(R.string.STOP_ACTION);
     target.NOTIFICATION_TRACK = res.getString(R.string.NOTIFICATION_TRACK);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RecordingsActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.emptyPlaylist = null;
+    target.myToolbar = null;
+    target.rvRecordings = null;
+    target.refreshRecordings = null;
+    target.playerControls = null;
+    target.layoutSeekbar = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.zenvato.al_huda_live.recordings;
 
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -36,5 +37,24 @@ public class RecordingsAdapter$RecordingsViewHolder_ViewBinding implements Unbin
     rowView = view;
     // Routes taps on the whole row to row_click.
     view.setOnClickListener(new RowClickListener(this, target));
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RecordingsAdapter.RecordingsViewHolder target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.title = null;
+    target.equalizer = null;
+    target.note = null;
+
+    noteView.setOnClickListener(null);
+    noteView = null;
+    rowView.setOnClickListener(null);
+    rowView = null;
   }
 }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class RecordingsAdapter extends RecyclerView.a_2<RecordingsAdapter.RecordingsViewHolder> {
+public class RecordingsAdapter extends RecyclerView.Adapter<RecordingsAdapter.RecordingsViewHolder> {
     /**
      * Static, so every adapter and the static view holder share one selection; a new adapter
      * resets it.
@@ -40,9 +40,9 @@ public class RecordingsAdapter extends RecyclerView.a_2<RecordingsAdapter.Record
         selectedPosition = -1;
         selectedRecording = new r<>();
         try {
-            // Only the first section is shown. Any failure leaves items null, and a() then reports
-            // 0.
-            items = playlist.sections.get(0).rows;
+            // Only the first section is shown. Any failure leaves items null, and getItemCount()
+            // then reports 0.
+            items = playlist.sections.get(0).playlistRows;
             titleKey = playlist.titleColumnId;
             // artistKey holds the audio column id; buildRecording reads the playable URL from it.
             artistKey = playlist.audioColumnId;
@@ -63,13 +63,13 @@ public class RecordingsAdapter extends RecyclerView.a_2<RecordingsAdapter.Record
         recording.title = rows.get(titleKey);
         // the column may hold several "||"-separated URLs; the first one is played
         recording.url = rows.get(artistKey).split("\\|\\|")[0];
-        recording.type = PlayerService.MediaType.Audio;
+        recording.playerType = PlayerService.MediaType.Audio;
         recording.position = i;
         return recording;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         try {
             // A null list from the constructor lands in the catch and gives a count of 0.
             return items.size();
@@ -80,12 +80,12 @@ public class RecordingsAdapter extends RecyclerView.a_2<RecordingsAdapter.Record
     }
 
     @Override
-    public void b(RecordingsViewHolder holder, int i) {
+    public void onBindViewHolder(RecordingsViewHolder holder, int i) {
         PlaylistRow item = items.get(i);
         Map<Long, String> rows = item.data;
         // Selection and indicator are recomputed on every bind because holders are reused for
         // other rows.
-        holder.b.setSelected(selectedPosition == i);
+        holder.itemView.setSelected(selectedPosition == i);
         holder.equalizer.hide();
         holder.note.setVisibility(View.GONE);
 
@@ -97,7 +97,7 @@ public class RecordingsAdapter extends RecyclerView.a_2<RecordingsAdapter.Record
             holder.title.setText(CommonUtils.stripHtml(rows.get(titleKey)));
             // A missing audio value throws in buildRecording; the catch below logs it and the row
             // gets no new tag.
-            holder.b.setTag(buildRecording(item.rowId, i, rows));
+            holder.itemView.setTag(buildRecording(item.rowId, i, rows));
 
             // A noteKey of 0 or less means the playlist has no note column, so the button stays
             // hidden.
@@ -114,11 +114,11 @@ public class RecordingsAdapter extends RecyclerView.a_2<RecordingsAdapter.Record
 
     void setPlaying(boolean on) {
         playing = on;
-        c(selectedPosition);
+        notifyItemChanged(selectedPosition);
     }
 
     @Override
-    public RecordingsViewHolder b(ViewGroup parent, int viewType) {
+    public RecordingsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_recording, parent, false);
         return new RecordingsViewHolder(itemView);
@@ -138,14 +138,14 @@ public class RecordingsAdapter extends RecyclerView.a_2<RecordingsAdapter.Record
         setPlaying(true);
     }
 
-    static class RecordingsViewHolder extends RecyclerView.x {
+    static class RecordingsViewHolder extends RecyclerView.ViewHolder {
         TextView title;
         AVLoadingIndicatorView equalizer;
         ImageButton note;
 
         RecordingsViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
         void row_click(View v) {
@@ -155,11 +155,11 @@ public class RecordingsAdapter extends RecyclerView.a_2<RecordingsAdapter.Record
             // The old position is refreshed afterwards so its highlight is cleared; -1 means there
             // was none.
             int previousPosition = selectedPosition;
-            selectedPosition = parent.f(v);
+            selectedPosition = parent.getChildAdapterPosition(v);
             selectedRecording.a((MediaItem) v.getTag());
 
             if (previousPosition != -1)
-                parent.getAdapter().c(previousPosition);
+                parent.getAdapter().notifyItemChanged(previousPosition);
         }
 
         void note_click(View v) {
@@ -182,8 +182,12 @@ public class RecordingsAdapter extends RecyclerView.a_2<RecordingsAdapter.Record
             android.support.v7.app.l.a_2 note = new android.support.v7.app.l.a_2(context);
             note.a(context.getString(R.string.title_notes));
             note.a((CharSequence[]) hyperlinks.toArray(new String[0]),
-                    (DialogInterface dialog, int which) -> CommonUtils.openUrl(context, notes[which]));
+                    ChoiceClickListener.create(context, notes));
             note.c();
+        }
+
+        static void showChoices(Context context, String[] notes, DialogInterface dialog, int which) {
+            CommonUtils.openUrl(context, notes[which]);
         }
     }
 }

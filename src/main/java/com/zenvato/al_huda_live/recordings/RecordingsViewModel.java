@@ -79,11 +79,11 @@ public class RecordingsViewModel extends AndroidViewModel {
         return recording;
     }
 
-    void pause() {
+    void onPlaybackInactive() {
         player.stop();
     }
 
-    void stop() {
+    void onPlaybackActive() {
         player.release();
     }
 

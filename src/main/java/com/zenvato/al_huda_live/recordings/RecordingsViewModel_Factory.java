@@ -5,18 +5,22 @@ import android.app.Application;
 import com.zenvato.al_huda_live.common.repository.AppRepository;
 import com.zenvato.al_huda_live.common.repository.PlayerManager;
 
+import app.di.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Resolves all three providers on every get(), so each call builds a new RecordingsViewModel from
  * whatever the providers return at that moment.
  */
-public final class RecordingsViewModel_Factory implements c.b.c_2<RecordingsViewModel> {
-    private final e.a.a_2<Application> applicationProvider;
-    private final e.a.a_2<AppRepository> repositoryProvider;
-    private final e.a.a_2<PlayerManager> playerProvider;
+public final class RecordingsViewModel_Factory implements Factory<RecordingsViewModel> {
+    private final Provider<Application> applicationProvider;
+    private final Provider<AppRepository> repositoryProvider;
+    private final Provider<PlayerManager> playerProvider;
 
-    public RecordingsViewModel_Factory(e.a.a_2<Application> applicationProvider,
-                                       e.a.a_2<AppRepository> repositoryProvider,
-                                       e.a.a_2<PlayerManager> playerProvider) {
+    public RecordingsViewModel_Factory(Provider<Application> applicationProvider,
+                                       Provider<AppRepository> repositoryProvider,
+                                       Provider<PlayerManager> playerProvider) {
         this.applicationProvider = applicationProvider;
         this.repositoryProvider = repositoryProvider;
         this.playerProvider = playerProvider;
@@ -30,9 +34,9 @@ public final class RecordingsViewModel_Factory implements c.b.c_2<RecordingsView
     /**
      * Static creator that does the same as the constructor.
      */
-    public static RecordingsViewModel_Factory create(e.a.a_2<Application> applicationProvider,
-                                                     e.a.a_2<AppRepository> repositoryProvider,
-                                                     e.a.a_2<PlayerManager> playerProvider) {
+    public static RecordingsViewModel_Factory create(Provider<Application> applicationProvider,
+                                                     Provider<AppRepository> repositoryProvider,
+                                                     Provider<PlayerManager> playerProvider) {
         return new RecordingsViewModel_Factory(applicationProvider, repositoryProvider, playerProvider);
     }
 }

@@ -1,19 +1,19 @@
 package com.zenvato.al_huda_live.common.data;
 
-import app.di.c_2;
+import app.di.Factory;
 
 import com.zenvato.al_huda_live.common.repository.PreferencesStore;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
-public final class PreferenceStoreProvider implements c_2<PreferenceStore> {
-    private final a_2<PreferencesStore> storeProvider;
+public final class PreferenceStoreProvider implements Factory<PreferenceStore> {
+    private final Provider<PreferencesStore> storeProvider;
 
-    public PreferenceStoreProvider(a_2<PreferencesStore> storeProvider) {
+    public PreferenceStoreProvider(Provider<PreferencesStore> storeProvider) {
         this.storeProvider = storeProvider;
     }
 
-    public static PreferenceStoreProvider create(a_2<PreferencesStore> storeProvider) {
+    public static PreferenceStoreProvider create(Provider<PreferencesStore> storeProvider) {
         return new PreferenceStoreProvider(storeProvider);
     }
 

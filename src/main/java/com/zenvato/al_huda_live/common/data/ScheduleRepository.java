@@ -4,8 +4,8 @@ import android.content.Context;
 
 import b.d.a.S;
 import b.d.a.a.b_2;
-import b.d.a.fa;
-import b.d.a.t;
+import com.squareup.moshi.ToJson;
+import com.squareup.moshi.FromJson;
 import b.d.a.z;
 
 import com.zenvato.al_huda_live.api.HttpClientProvider;
@@ -36,12 +36,12 @@ public class ScheduleRepository {
         gson = new Object() {
             final z<Date> dateAdapter = new b_2().c();
 
-            @t
+            @FromJson
             synchronized Date dateFromJson(String dateString) throws IOException {
                 return dateAdapter.a(dateString);
             }
 
-            @fa
+            @ToJson
             synchronized String dateToJson(Date date) {
                 return dateAdapter.a(date);
             }

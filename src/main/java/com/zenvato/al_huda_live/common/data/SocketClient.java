@@ -31,15 +31,31 @@ public class SocketClient {
     public SocketClient(String room, String token) {
         this.room = room;
         this.token = token;
-        // The lambda accepts only names in the session list, so toPresentationStatus never
+        // The validator accepts only names in the session list, so toPresentationStatus never
         // receives "message".
         this.sessionEvents = createEventObservable(sessionEventNames())
-                .a(event -> sessionEventNames().contains(event.getName()))
-                .b(this::toPresentationStatus);
+                .a(SocketEventValidator.create(this))
+                .b(SocketEventMapper.create(this));
         this.messageEvents = createEventObservable(messageEventNames())
-                .a(event -> messageEventNames().contains(event.getName()))
-                .b(this::toNotificationStatus);
+                .a(SocketEventFilter.create(this))
+                .b(SocketEventTransformer.create(this));
         connect();
+    }
+
+    static boolean validateEvent(SocketClient owner, SocketEvent event) {
+        return owner.sessionEventNames().contains(event.getName());
+    }
+
+    static boolean filterEvent(SocketClient owner, SocketEvent event) {
+        return owner.messageEventNames().contains(event.getName());
+    }
+
+    static PresentationStatus mapEvent(SocketClient owner, SocketEvent event) throws Exception {
+        return owner.toPresentationStatus(event);
+    }
+
+    static NotificationStatus transformEvent(SocketClient owner, SocketEvent event) throws Exception {
+        return owner.toNotificationStatus(event);
     }
 
     /**
@@ -47,20 +63,30 @@ public class SocketClient {
      * is null, the emitter gets an IllegalAccessException instead of events.
      */
     private d.b.f_2<SocketEvent> createEventObservable(ArrayList<String> list) {
-        return d.b.f_2.a(emitter -> {
-            if (socket == null) {
-                emitter.a(new IllegalAccessException());
-                return;
-            }
-            // forward every listed socket event to the emitter
-            for (String eventName : list) {
-                // eventName is captured per iteration, so each SocketEvent carries the name it
-                // arrived under along with its raw args.
-                socket.b(eventName, args -> emitter.a(new SocketEvent(args, eventName)));
-            }
-            socket.d();
-            emitter.a(new SocketCancellation(this));
-        }, d.b.a_2.BUFFER);
+        return d.b.f_2.a(ArrayListEmitter.create(this, list), d.b.a_2.BUFFER);
+    }
+
+    static void subscribeToEvents(SocketClient owner, ArrayList<String> list, d.b.g_2<SocketEvent> emitter) {
+        owner.subscribeToEvents(list, emitter);
+    }
+
+    private void subscribeToEvents(ArrayList<String> list, d.b.g_2<SocketEvent> emitter) {
+        if (socket == null) {
+            emitter.a(new IllegalAccessException());
+            return;
+        }
+        // forward every listed socket event to the emitter
+        for (String eventName : list) {
+            // eventName is captured per iteration, so each SocketEvent carries the name it
+            // arrived under along with its raw args.
+            socket.b(eventName, EventArgsCallback.create(emitter, eventName));
+        }
+        socket.d();
+        emitter.a(new PlayerCleanupAction(this));
+    }
+
+    static void emitSocketEvent(d.b.g_2<SocketEvent> emitter, String eventName, Object[] args) {
+        emitter.a(new SocketEvent(args, eventName));
     }
 
     /**
@@ -101,8 +127,8 @@ public class SocketClient {
     }
 
     /**
-     * Returns null for names outside the session list; the constructor's lambda keeps those from
-     * reaching here.
+     * Returns null for names outside the session list; the constructor's validator keeps those
+     * from reaching here.
      */
     private PresentationStatus toPresentationStatus(SocketEvent event) throws Exception {
         switch (event.getName()) {

@@ -1,6 +1,6 @@
 package com.zenvato.al_huda_live.common.model;
 
-import b.d.a.u;
+import com.squareup.moshi.Json;
 
 import java.util.Date;
 
@@ -15,12 +15,12 @@ import lombok.ToString;
 @EqualsAndHashCode
 @ToString
 public class Event {
-    @u(name = "start")
+    @Json(name = "start")
     private Date start;
 
-    @u(name = "end")
+    @Json(name = "end")
     private Date end;
 
-    @u(name = "summary")
-    private String summary;
+    @Json(name = "summary")
+    private String title;
 }

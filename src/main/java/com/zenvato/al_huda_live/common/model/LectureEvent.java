@@ -1,6 +1,6 @@
 package com.zenvato.al_huda_live.common.model;
 
-import b.d.a.u;
+import com.squareup.moshi.Json;
 
 import java.util.Date;
 import java.util.List;
@@ -16,9 +16,9 @@ import lombok.ToString;
 @EqualsAndHashCode
 @ToString
 public class LectureEvent {
-    @u(name = "datetime")
+    @Json(name = "datetime")
     private Date dateTime;
 
-    @u(name = "events")
+    @Json(name = "events")
     private List<Event> events;
 }

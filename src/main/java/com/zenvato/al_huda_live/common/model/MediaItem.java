@@ -10,7 +10,11 @@ import java.io.Serializable;
  */
 public class MediaItem implements Serializable {
 
+    public long id;
+
     public String url;
+
+    public String artist;
 
     public File file;
 

@@ -1,23 +1,23 @@
 package com.zenvato.al_huda_live.common.repository;
 
-import app.di.c_2;
+import app.di.Factory;
 
 import com.zenvato.al_huda_live.common.data.AppDataSource;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The data source comes from the provider on each get() call, not at construction.
  */
-public final class AppRepositoryFactory implements c_2<AppRepository> {
+public final class AppRepositoryFactory implements Factory<AppRepository> {
 
-    private final a_2<AppDataSource> provider;
+    private final Provider<AppDataSource> provider;
 
-    public AppRepositoryFactory(a_2<AppDataSource> provider) {
+    public AppRepositoryFactory(Provider<AppDataSource> provider) {
         this.provider = provider;
     }
 
-    public static AppRepositoryFactory create(a_2<AppDataSource> provider) {
+    public static AppRepositoryFactory create(Provider<AppDataSource> provider) {
         return new AppRepositoryFactory(provider);
     }
 

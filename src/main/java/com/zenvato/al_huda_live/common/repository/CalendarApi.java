@@ -4,7 +4,7 @@ import com.zenvato.al_huda_live.common.model.LectureEvent;
 
 import d.b.r;
 
-import i.c.p;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface CalendarApi {
      *
      * @param timezone the timezone query parameter
      */
-    @i.c.d_2("/get-calendar-events")
-    r<List<LectureEvent>> getCalendarEvents(@p("timezone") String timezone);
+    @retrofit2.http.GET("/get-calendar-events")
+    r<List<LectureEvent>> getCalendarEvents(@Query("timezone") String timezone);
 
 }

@@ -1,23 +1,23 @@
 package com.zenvato.al_huda_live.common.repository;
 
-import app.di.c_2;
+import app.di.Factory;
 
 import com.zenvato.al_huda_live.common.data.ScheduleRepository;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The ScheduleRepository comes from the provider on each get() call, not at construction.
  */
-public final class LectureEventRepositoryFactory implements c_2<LectureEventRepository> {
+public final class LectureEventRepositoryFactory implements Factory<LectureEventRepository> {
 
-    private final a_2<ScheduleRepository> provider;
+    private final Provider<ScheduleRepository> provider;
 
-    public LectureEventRepositoryFactory(a_2<ScheduleRepository> provider) {
+    public LectureEventRepositoryFactory(Provider<ScheduleRepository> provider) {
         this.provider = provider;
     }
 
-    public static LectureEventRepositoryFactory create(a_2<ScheduleRepository> provider) {
+    public static LectureEventRepositoryFactory create(Provider<ScheduleRepository> provider) {
         return new LectureEventRepositoryFactory(provider);
     }
 

@@ -2,22 +2,22 @@ package com.zenvato.al_huda_live.common.repository;
 
 import android.content.Context;
 
-import app.di.c_2;
+import app.di.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
-public final class PlayerManagerFactory implements c_2<PlayerManager> {
+public final class PlayerManagerFactory implements Factory<PlayerManager> {
 
-    private final a_2<Context> provider;
+    private final Provider<Context> provider;
 
-    public PlayerManagerFactory(a_2<Context> provider) {
+    public PlayerManagerFactory(Provider<Context> provider) {
         this.provider = provider;
     }
 
     /**
      * The context is read from the provider on each get() call.
      */
-    public static PlayerManagerFactory create(a_2<Context> provider) {
+    public static PlayerManagerFactory create(Provider<Context> provider) {
         return new PlayerManagerFactory(provider);
     }
 

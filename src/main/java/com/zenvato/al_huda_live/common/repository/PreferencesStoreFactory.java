@@ -2,22 +2,22 @@ package com.zenvato.al_huda_live.common.repository;
 
 import android.content.SharedPreferences;
 
-import app.di.c_2;
+import app.di.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * The SharedPreferences comes from the provider on each get() call.
  */
-public final class PreferencesStoreFactory implements c_2<PreferencesStore> {
+public final class PreferencesStoreFactory implements Factory<PreferencesStore> {
 
-    private final a_2<SharedPreferences> provider;
+    private final Provider<SharedPreferences> provider;
 
-    public PreferencesStoreFactory(a_2<SharedPreferences> provider) {
+    public PreferencesStoreFactory(Provider<SharedPreferences> provider) {
         this.provider = provider;
     }
 
-    public static PreferencesStoreFactory create(a_2<SharedPreferences> provider) {
+    public static PreferencesStoreFactory create(Provider<SharedPreferences> provider) {
         return new PreferencesStoreFactory(provider);
     }
 

@@ -1,11 +1,11 @@
 package com.zenvato.al_huda_live.common.repository;
 
-import app.di.c_2;
+import app.di.Factory;
 
 /**
  * One shared factory, yet get() still returns a new StreamProvider each time.
  */
-public final class StreamProviderFactory implements c_2<StreamProvider> {
+public final class StreamProviderFactory implements Factory<StreamProvider> {
 
     private static final StreamProviderFactory instance = new StreamProviderFactory();
 

@@ -1,11 +1,11 @@
 package com.zenvato.al_huda_live.api.model.token;
 
-import b.d.a.u;
+import com.squareup.moshi.Json;
 
 public class TokenResponse {
     /**
      * Holds the value under the name "token".
      */
-    @u(name = "token")
+    @Json(name = "token")
     public String token;
 }

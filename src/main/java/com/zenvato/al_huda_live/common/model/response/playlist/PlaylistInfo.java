@@ -1,6 +1,6 @@
 package com.zenvato.al_huda_live.common.model.response.playlist;
 
-import b.d.a.u;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -8,12 +8,12 @@ import java.util.List;
  * The three column ids share PlaylistRow.data's key type, Long.
  */
 public class PlaylistInfo {
-    @u(name = "title_col_id")
+    @Json(name = "title_col_id")
     public Long titleColumnId;
-    @u(name = "audio_col_id")
+    @Json(name = "audio_col_id")
     public Long audioColumnId;
-    @u(name = "iconiclink_col_id")
+    @Json(name = "iconiclink_col_id")
     public Long iconicLinkColumnId;
-    @u(name = "sections")
+    @Json(name = "sections")
     public List<PlaylistSection> sections = null;
 }

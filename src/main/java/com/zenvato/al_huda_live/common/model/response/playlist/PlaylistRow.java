@@ -1,15 +1,15 @@
 package com.zenvato.al_huda_live.common.model.response.playlist;
 
-import b.d.a.u;
+import com.squareup.moshi.Json;
 
 import java.util.Map;
 
 public class PlaylistRow {
-    @u(name = "rowid")
+    @Json(name = "rowid")
     public Long rowId;
     /**
      * Keyed by Long, the same type as the column ids in PlaylistInfo.
      */
-    @u(name = "data")
+    @Json(name = "data")
     public Map<Long, String> data;
 }

@@ -1,6 +1,6 @@
 package com.zenvato.al_huda_live.common.model.response.playlist;
 
-import b.d.a.u;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -8,6 +8,6 @@ public class PlaylistSection {
     /**
      * Null unless populated; treat it the same as an empty list.
      */
-    @u(name = "playlistrows")
+    @Json(name = "playlistrows")
     public List<PlaylistRow> playlistRows = null;
 }

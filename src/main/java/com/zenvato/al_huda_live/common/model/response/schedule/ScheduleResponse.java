@@ -1,6 +1,6 @@
 package com.zenvato.al_huda_live.common.model.response.schedule;
 
-import b.d.a.u;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -8,6 +8,6 @@ import java.util.List;
  * Top-level wrapper whose items list may be absent from the payload.
  */
 public class ScheduleResponse {
-    @u(name = "items")
+    @Json(name = "items")
     public List<ScheduleItem> items = null;
 }

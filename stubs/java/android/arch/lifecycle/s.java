@@ -1,0 +1,12 @@
+package android.arch.lifecycle;
+
+/** Stand-in name for Observer: the real onChanged hands on to a(T). */
+public interface s<T> extends Observer<T> {
+
+    void a(T value);
+
+    @Override
+    default void onChanged(T value) {
+        a(value);
+    }
+}
