@@ -15,19 +15,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -39,43 +36,30 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    private static final Duration LOAD = Duration.ofSeconds(8);
 
     @Test
     public void start() throws Exception {
-        StandInServer server = StandInServer.start(Paths.get("stubs/data").toAbsolutePath());
+        StandInServer server = Host.server();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity live = open(launch);
+            Activity live = Host.launch();
+            Host.run(LOAD);
             show(live, "live");
 
             String tap = System.getProperty("tap", "");
             if (!tap.isEmpty()) {
                 int item = app.getResources().getIdentifier("option_" + tap, "id", app.getPackageName());
                 shadowOf(live).clickMenuItem(item);
-                run(Duration.ofSeconds(5));
+                Host.run(LOAD);
                 Intent next = shadowOf(live).getNextStartedActivity();
-                show(next == null ? live : open(next), tap);
+                Activity shown = next == null ? live : Host.open(next);
+                Host.run(LOAD);
+                show(shown, tap);
             }
         } finally {
             if (server != null)
                 server.stop();
-        }
-    }
-
-    private static Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        run(Duration.ofSeconds(8));
-        return activity;
-    }
-
-    /** Drives the main looper while the app's background work runs. */
-    private static void run(Duration time) throws InterruptedException {
-        long end = System.nanoTime() + time.toNanos();
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
         }
     }
 
