@@ -2,7 +2,8 @@
  * The README's start command: runs the app under Robolectric, its host here, as Android would.
  * Brings up the stand-in server (stubs/server) with the sample data (stubs/data), creates the
  * application from the manifest and the launcher activity, lets it load, prints what the screen
- * shows and writes a screenshot under target/screens/. With -Dtap=sync|recordings|about it then
+ * shows (waiting up to -Dwait=70 seconds for the current-event card) and writes a screenshot
+ * under target/screens/. With -Dtap=sync|recordings|about it then
  * taps that toolbar menu item and shows the screen it leads to the same way. Not a test.
  */
 package start;
@@ -44,7 +45,9 @@ public class StartApp {
         try {
             Application app = RuntimeEnvironment.getApplication();
             Activity live = Host.launch();
-            Host.run(LOAD);
+            // the current event is published a minute after the list (LiveViewModel.loadEventDetails)
+            View card = live.findViewById(app.getResources().getIdentifier("cv_currentEvent", "id", app.getPackageName()));
+            Host.until(() -> card.getVisibility() == View.VISIBLE, Duration.ofSeconds(Long.getLong("wait", 70)));
             show(live, "live");
 
             String tap = System.getProperty("tap", "");

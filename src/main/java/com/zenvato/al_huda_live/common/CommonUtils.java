@@ -32,7 +32,7 @@ public class CommonUtils {
      * Returns the list position of the first LectureEvent holding any Event whose start has the
      * same day-of-month as now, or -1 if none does. An empty list also gives -1.
      */
-    public static int findCurrentEventIndex(List<LectureEvent> events) {
+    public static int indexOfToday(List<LectureEvent> events) {
         int index = 0;
         for (LectureEvent event : events) {
             for (Event e : event.getEvents()) {
@@ -63,7 +63,7 @@ public class CommonUtils {
      * Bolds the first case-insensitive match of each non-blank word. For example, "Tafseer Class"
      * with ["class"] bolds 8 to 13.
      */
-    public static SpannableStringBuilder highlight(String title, List<String> words) {
+    public static SpannableStringBuilder highlightMatches(String title, List<String> words) {
         SpannableStringBuilder ssb = new SpannableStringBuilder(title);
         for (String word : words) {
             if (word.length() <= 0 || word.trim().equals("")) {

@@ -84,12 +84,12 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
             texts.add(eventTimes);
             // Every event but the last is followed by a blank line, e.g. "9:00AM - 10:30AM
             // Title\n\n".
-            stringBuilder.append(String.format("%s %s", eventTimes, event.getTitle() + (position1 + 1 < lectureEvent.getEvents().size() ? "\n\n" : "")));
+            stringBuilder.append(String.format("%s %s", eventTimes, event.getSummary() + (position1 + 1 < lectureEvent.getEvents().size() ? "\n\n" : "")));
             position1++;
         }
 
         // The time strings gathered in texts are passed along with the joined text.
-        holder.events.setText(CommonUtils.highlight(stringBuilder.toString(), texts));
+        holder.events.setText(CommonUtils.highlightMatches(stringBuilder.toString(), texts));
         j.a.b_2.c("process time: %sms", System.currentTimeMillis() - start);
     }
 

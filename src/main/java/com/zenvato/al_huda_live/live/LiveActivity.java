@@ -420,7 +420,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
 
             // Deferred with post so it runs after the new adapter is attached; a negative
             // index leaves the list where it is.
-            int currentIndex = CommonUtils.findCurrentEventIndex(events);
+            int currentIndex = CommonUtils.indexOfToday(events);
 
             if (currentIndex >= 0)
                 rvEvent.post(PositionRunnable.create(this, currentIndex));
@@ -452,11 +452,11 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
 
             // Shows the label, a blank line, then the time and title; both the time and the
             // label are highlighted.
-            String text = String.format("%s\n\n%s %s", EVENT_IN_PROGRESS, time, event.getTitle());
+            String text = String.format("%s\n\n%s %s", EVENT_IN_PROGRESS, time, event.getSummary());
 
-            currentEvent.setText(CommonUtils.highlight(text, highlights));
+            currentEvent.setText(CommonUtils.highlightMatches(text, highlights));
 
-            playUrl(event.getTitle());
+            playUrl(event.getSummary());
         }
     }
 

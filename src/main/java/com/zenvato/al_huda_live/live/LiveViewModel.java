@@ -185,7 +185,7 @@ public class LiveViewModel extends AndroidViewModel {
     void onListLoaded(List<LectureEvent> events) {
         // A negative index means no current event, so no details are
         // loaded, but the list is still published.
-        int index = CommonUtils.findCurrentEventIndex(events);
+        int index = CommonUtils.indexOfToday(events);
         if (index >= 0) {
             loadEventDetails(events.get(index));
         }

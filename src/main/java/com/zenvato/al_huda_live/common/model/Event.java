@@ -22,5 +22,5 @@ public class Event {
     private Date end;
 
     @Json(name = "summary")
-    private String title;
+    private String summary;
 }
