@@ -115,7 +115,7 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
      * call, or after release(). Later calls replace only the playlist, type, callback and target
      * activity.
      */
-    public void preparePlaylist(List<MediaItem> playlistInfo, PlayerControlView playerControl, com.zenvato.al_huda_live.common.model.player.StreamType playlistType, Boolean autoPlay, Class playerActivityClass, d.b.g_2 playerCallback) {
+    public void a(List<MediaItem> playlistInfo, PlayerControlView playerControl, com.zenvato.al_huda_live.common.model.player.StreamType playlistType, Boolean autoPlay, Class playerActivityClass, d.b.g_2 playerCallback) {
         boolean notExist = player == null;
         playerClass = playerActivityClass;
         playlist = playlistInfo;
@@ -258,8 +258,8 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
 
     @Override
     public void a(h_2 error) {
-        // Source errors drop the resume position; other errors save it so the next
-        // preparePlaylist() call can resume there.
+        // Source errors drop the resume position; other errors save it so the next a() call can
+        // resume there.
         hasError = true;
         if (isSourceError(error))
             resetPlaybackState();
@@ -430,8 +430,7 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
 
     public void release() {
         if (player != null) {
-            // The state is saved before the player is released so a later preparePlaylist() call
-            // can resume.
+            // The state is saved before the player is released so a later a() call can resume.
             // Nulling the player makes that call rebuild everything.
             wasPlaying = player.e();
             savePlaybackState();

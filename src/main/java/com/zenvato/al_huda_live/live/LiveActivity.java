@@ -147,7 +147,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
     @Override
     public void preparePlayback() {
         // Called by the control view when playback is requested with no prepared player.
-        viewModel.startPlayback(playerControls);
+        viewModel.playLive(playerControls);
     }
 
     /**
@@ -300,7 +300,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
     }
 
     void cancelClick(DialogInterface dialogInterface, int which) {
-        viewModel.refreshToken();
+        viewModel.connectSocket();
         dialogInterface.dismiss();
     }
 
@@ -331,7 +331,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
     }
 
     /**
-     * Leaves the loading indicator alone; loadSlide receives it and drives it.
+     * Leaves the loading indicator alone; loadThumbnail receives it and drives it.
      */
     final void showSlide() {
         eventLayout.setVisibility(View.GONE);
@@ -389,7 +389,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
         playerControls.setPlaybackPreparer(this);
 
         // Playback is attempted right away; data loading follows.
-        viewModel.startPlayback(playerControls);
+        viewModel.playLive(playerControls);
 
         viewModel.loadIfNeeded();
     }
@@ -470,10 +470,10 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
         if (status.getStatus().equals(PresentationStatus.PresentationType.Unauthorized)) {
             showEvents();
             j.a.b_2.c("regenerating token");
-            viewModel.refreshToken();
+            viewModel.connectSocket();
         } else if (status.getStatus().equals(PresentationStatus.PresentationType.Share)) {
             showSlide();
-            viewModel.loadSlide(status.getArgs()[0].toString(), slideLoadingIndicator);
+            viewModel.loadThumbnail(status.getArgs()[0].toString(), slideLoadingIndicator);
         } else if (status.getStatus().equals(PresentationStatus.PresentationType.Disconnect)
                 || status.getStatus().equals(PresentationStatus.PresentationType.Close)) {
             showEvents();
@@ -493,7 +493,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
             return;
 
         // Runs for every non-null state, before the state-specific handling.
-        viewModel.updatePlayer(playerControls);
+        viewModel.attachPlayerView(playerControls);
 
         switch (state) {
             case IDLE:
@@ -502,17 +502,17 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
                 viewModel.stopPlayer();
                 break;
             case BUFFERING:
-                viewModel.onPlayerActive();
+                viewModel.play();
                 Toast.makeText(this, "Buffering...", Toast.LENGTH_LONG).show();
                 break;
             case READY:
-                viewModel.onPlayerActive();
+                viewModel.play();
                 showEvents();
                 break;
             case STARTED:
-                viewModel.onPlayerActive();
+                viewModel.play();
                 // Each start also refreshes the socket token.
-                viewModel.refreshToken();
+                viewModel.connectSocket();
                 Answers.getInstance().logCustom(new CustomEvent("Live"));
                 break;
             default:

@@ -244,7 +244,7 @@ public class LiveViewModel extends AndroidViewModel {
         );
     }
 
-    void startPlayback(@NonNull PlayerControlView controlView) {
+    void playLive(@NonNull PlayerControlView controlView) {
         playLive(controlView, "");
     }
 
@@ -281,7 +281,7 @@ public class LiveViewModel extends AndroidViewModel {
                 throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
 
-    void loadSlide(@Nullable String url, @NonNull AVLoadingIndicatorView progressBar) {
+    void loadThumbnail(@Nullable String url, @NonNull AVLoadingIndicatorView progressBar) {
         // This is kept with presentationDisposables, so clearPresentation and replacePresentation
         // also affect pending slide loads.
         presentationDisposables.b(
@@ -308,11 +308,11 @@ public class LiveViewModel extends AndroidViewModel {
                 "Error loading slide", Toast.LENGTH_SHORT).show();
     }
 
-    void updatePlayer(@NonNull PlayerControlView view) {
+    void attachPlayerView(@NonNull PlayerControlView view) {
         playerController.attachView(view);
     }
 
-    void onPlayerActive() {
+    void play() {
         playerController.release();
     }
 
@@ -329,7 +329,7 @@ public class LiveViewModel extends AndroidViewModel {
         return playerController.getCurrentItem();
     }
 
-    void refreshToken() {
+    void connectSocket() {
         disposables.b(
                 HttpClientProvider
                         .create(ApiService.class, "https://live-socket.example")

@@ -67,22 +67,22 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
                     if (adapter != null) {
                         adapter.setPlaying(false);
                     }
-                    viewModel.onPlaybackInactive();
+                    viewModel.pause();
                     break;
                 case BUFFERING:
-                    viewModel.onPlaybackActive();
+                    viewModel.stop();
                     Toast.makeText(this, "Buffering...", Toast.LENGTH_LONG).show();
                     break;
                 // READY clears the playing flag; only STARTED sets it.
                 case READY: {
-                    viewModel.onPlaybackActive();
+                    viewModel.stop();
                     if (adapter != null) {
                         adapter.setPlaying(false);
                     }
                     break;
                 }
                 case STARTED: {
-                    viewModel.onPlaybackActive();
+                    viewModel.stop();
                     if (adapter != null) {
                         adapter.setPlaying(true);
                     }
@@ -100,7 +100,7 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
                     if (adapter != null) {
                         adapter.setPlaying(false);
                     }
-                    viewModel.onPlaybackInactive();
+                    viewModel.pause();
                     break;
                 default:
                     break;
@@ -141,7 +141,7 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
         if (item == null) {
             return;
         }
-        viewModel.onPlaybackInactive();
+        viewModel.pause();
         viewModel.getSession().a(item);
         playRecording(item);
     }

@@ -79,11 +79,11 @@ public class RecordingsViewModel extends AndroidViewModel {
         return recording;
     }
 
-    void onPlaybackInactive() {
+    void pause() {
         player.stop();
     }
 
-    void onPlaybackActive() {
+    void stop() {
         player.release();
     }
 

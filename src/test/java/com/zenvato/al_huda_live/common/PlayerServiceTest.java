@@ -93,7 +93,7 @@ public class PlayerServiceTest {
 
     /** Hands the service an emitter as PlayerConnection does, with no playlist to play. */
     private void prepare(StreamType type) {
-        d.b.f_2.a((d.b.h_2<PlaybackState>) emitter -> service.preparePlaylist(null, new PlayerControlView(service), type,
+        d.b.f_2.a((d.b.h_2<PlaybackState>) emitter -> service.a(null, new PlayerControlView(service), type,
                 false, LiveActivity.class, emitter), BackpressureStrategy.BUFFER).a(state -> { }, errors::add);
     }
 }

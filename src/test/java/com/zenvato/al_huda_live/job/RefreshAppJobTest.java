@@ -19,6 +19,8 @@ import com.zenvato.al_huda_live.persistence.AppDatabase;
 import com.zenvato.al_huda_live.persistence.AppEntity;
 
 import java.time.Duration;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -65,16 +67,22 @@ public class RefreshAppJobTest {
 
     @Test
     public void refreshSavesTheRowAndSchedulesOneRunAtEachStartAhead() throws Exception {
+        // fixed times, so that both runs see the same starts: one over, one under way, two ahead
+        Instant now = Instant.now().truncatedTo(ChronoUnit.MINUTES);
+        StringBuilder events = new StringBuilder("[");
+        for (int hours : new int[]{-3, 0, 2, 4})
+            events.append(String.format("{\"start\":\"%s\",\"end\":\"%s\",\"summary\":\"Lecture %d\"},",
+                    now.plusSeconds(hours * 3600L - 60), now.plusSeconds(hours * 3600L + 1800), hours));
+        StandIn.data("events.json", events.substring(0, events.length() - 1) + "]");
         JobRequest refresh = Jobs.periodic("refreshapp_tag");
         assertEquals(Job.Result.SUCCESS, Jobs.finish(Jobs.start(refresh)));
         String[] row = row();
         assertEquals("21", row[0]);
-        assertTrue(row[1].contains("tafseer-1.mp3") && row[2].contains("Evening Lecture"));
+        assertTrue(row[1].contains("tafseer-1.mp3") && row[2].contains("Lecture 4"));
         List<Long> starts = starts();
         assertEquals(2, starts.size());
-        long now = System.currentTimeMillis();
-        for (int i = 0; i < 2; i++) // events.json: +2h and +4h; -30m is under way, -3h is over
-            assertTrue(Math.abs(now + TimeUnit.HOURS.toMillis(2 + 2 * i) - starts.get(i)) < TimeUnit.MINUTES.toMillis(2));
+        for (int i = 0; i < 2; i++) // due at the starts ahead, within android-job's scheduling slack
+            assertTrue(Math.abs(now.plusSeconds((2 + 2 * i) * 3600L - 60).toEpochMilli() - starts.get(i)) < TimeUnit.SECONDS.toMillis(30));
 
         Host.run(Duration.ofMillis(2100)); // android-job skips a periodic job that finished under 2 s ago
         assertEquals(Job.Result.SUCCESS, Jobs.finish(Jobs.start(refresh)));

@@ -48,7 +48,7 @@ public class ToolbarMenuTest {
                 .matches("(?s).*config\\.xml.*subgroup/669/combo.*subgroup/669/playlist/\\d+.*get-calendar-events.*"));
 
         opens(R.id.option_recordings, RecordingsActivity.class);
-        activity.viewModel.startPlayback(activity.playerControls);
+        activity.viewModel.playLive(activity.playerControls);
         assertTrue(until(() -> activity.viewModel.getPlayerConfig() != null));
         opens(R.id.option_about, AboutActivity.class);
     }

@@ -43,11 +43,11 @@ public class SocketClient {
     }
 
     static boolean validateEvent(SocketClient owner, SocketEvent event) {
-        return owner.sessionEventNames().contains(event.getName());
+        return owner.sessionEventNames().contains(event.getEvent());
     }
 
     static boolean filterEvent(SocketClient owner, SocketEvent event) {
-        return owner.messageEventNames().contains(event.getName());
+        return owner.messageEventNames().contains(event.getEvent());
     }
 
     static PresentationStatus mapEvent(SocketClient owner, SocketEvent event) throws Exception {
@@ -131,7 +131,7 @@ public class SocketClient {
      * from reaching here.
      */
     private PresentationStatus toPresentationStatus(SocketEvent event) throws Exception {
-        switch (event.getName()) {
+        switch (event.getEvent()) {
             case "slide":
                 return new PresentationStatus(event.getArgs(), PresentationStatus.PresentationType.Share);
             case "close":
@@ -162,7 +162,7 @@ public class SocketClient {
     }
 
     private NotificationStatus toNotificationStatus(SocketEvent event) throws Exception {
-        switch (event.getName()) {
+        switch (event.getEvent()) {
             case "message":
                 return new NotificationStatus(event.getArgs(), NotificationStatus.NotificationType.Message);
             case "connect":

@@ -14,5 +14,5 @@ public class SocketEvent {
      * Raw callback arguments, paired with the name of the event that produced them.
      */
     private Object[] args;
-    private String name;
+    private String event;
 }
