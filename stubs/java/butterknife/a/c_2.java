@@ -1,10 +1,10 @@
+// Stands for ButterKnife's butterknife.internal.Utils.
 package butterknife.a;
 
 import android.view.View;
 
 import butterknife.internal.Utils;
 
-/** Stand-in name for ButterKnife's butterknife.internal.Utils. */
 public final class c_2 {
 
     private c_2() {

@@ -19,7 +19,6 @@ public final class AndroidInjection {
    * @throws IllegalArgumentException if no injector is bound for the activity's class
    */
   public static void inject(Activity activity) {
-    Preconditions.checkNotNull(activity, "activity");
     Application application = activity.getApplication();
     if (!(application instanceof HasActivityInjector)) {
       throw new RuntimeException(

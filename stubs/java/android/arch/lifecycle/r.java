@@ -1,6 +1,6 @@
+// Stands for MutableLiveData: a(T) = postValue, b() = getValue, a(owner, observer) = observe.
 package android.arch.lifecycle;
 
-/** Stand-in name for MutableLiveData: a(T) = postValue, b() = getValue, a(owner, observer) = observe. */
 public class r<T> extends MutableLiveData<T> {
 
     public void a(T value) {

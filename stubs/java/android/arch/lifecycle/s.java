@@ -1,6 +1,6 @@
+// Stands for Observer: the real onChanged hands on to a(T).
 package android.arch.lifecycle;
 
-/** Stand-in name for Observer: the real onChanged hands on to a(T). */
 public interface s<T> extends Observer<T> {
 
     void a(T value);

@@ -1,15 +1,15 @@
+// Stands for TapTargetView's TapTarget: wraps the real one made by TapTarget.forView.
 package b.a.a;
 
 import android.view.View;
 
 import com.getkeepsafe.taptargetview.TapTarget;
 
-/** Stand-in name for TapTargetView's TapTarget: wraps the real one made by TapTarget.forView. */
 public final class d_2 {
 
-    public final TapTarget target;
+    final TapTarget target;
 
-    public d_2(TapTarget target) {
+    d_2(TapTarget target) {
         this.target = target;
     }
 

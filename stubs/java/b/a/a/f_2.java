@@ -1,3 +1,4 @@
+// Stands for TapTargetView's TapTargetSequence; a_2 = TapTargetSequence.Listener.
 package b.a.a;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 import java.util.List;
 
-/** Stand-in name for TapTargetView's TapTargetSequence; a_2 = TapTargetSequence.Listener. */
 public class f_2 extends TapTargetSequence {
 
     public f_2(Activity activity) {

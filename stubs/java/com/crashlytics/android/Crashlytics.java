@@ -1,16 +1,13 @@
+// Plain stand-in for Crashlytics (not served by any registry): records and sends nothing.
 package com.crashlytics.android;
 
 import com.crashlytics.android.core.CrashlyticsCore;
 
 import io.fabric.sdk.android.Kit;
 
-/** Plain stand-in for Crashlytics (not served by any registry): records and sends nothing. */
 public final class Crashlytics extends Kit {
 
     private Crashlytics() {
-    }
-
-    public static void logException(Throwable throwable) {
     }
 
     public static final class Builder {

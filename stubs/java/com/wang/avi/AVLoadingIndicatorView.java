@@ -1,3 +1,5 @@
+// Plain stand-in for AVLoadingIndicatorView (no registry serves it): a view that shows and hides a
+// solid amber circle, fading it in and out. No indicator animation is drawn.
 package com.wang.avi;
 
 import android.content.Context;
@@ -6,18 +8,10 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * Plain stand-in for AVLoadingIndicatorView (no registry serves it): a view that shows and hides a
- * solid amber circle, fading it in and out. No indicator animation is drawn.
- */
 public class AVLoadingIndicatorView extends View {
 
     private static final long FADE_MS = 300;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    public AVLoadingIndicatorView(Context context) {
-        this(context, null);
-    }
 
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);

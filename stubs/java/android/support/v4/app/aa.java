@@ -1,3 +1,4 @@
+// Stands for NotificationCompat: c_2 = Builder, b_2 = BigTextStyle.
 package android.support.v4.app;
 
 import android.app.Notification;
@@ -5,7 +6,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-/** Stand-in name for NotificationCompat: c_2 = Builder, b_2 = BigTextStyle. */
 public final class aa {
 
     private aa() {

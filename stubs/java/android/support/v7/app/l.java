@@ -1,9 +1,9 @@
+// Stands for the support AlertDialog; only its Builder (a_2) is used.
 package android.support.v7.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
-/** Stand-in name for the support AlertDialog; only its Builder (a_2) is used. */
 public final class l {
 
     private l() {

@@ -1,8 +1,8 @@
+// Stands for AppCompatActivity: a(Toolbar) = setSupportActionBar, k() = getSupportActionBar.
 package android.support.v7.app;
 
 import android.support.v7.widget.Toolbar;
 
-/** Stand-in name for AppCompatActivity: a(Toolbar) = setSupportActionBar, k() = getSupportActionBar. */
 public class m extends AppCompatActivity {
 
     public void a(Toolbar toolbar) {

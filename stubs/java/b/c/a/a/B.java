@@ -1,3 +1,5 @@
+// Stands for ExoPlayer 2.8's Player (the real 2.14.2 interface; J implements it), and b_2 for
+// Player.EventListener: the real listener's methods hand each event on to the 2.8 lettered method.
 package b.c.a.a;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -7,10 +9,6 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-/**
- * Stand-in name for ExoPlayer 2.8's Player (the real 2.14.2 interface; J implements it), and b_2 for
- * Player.EventListener: the real listener's methods hand each event on to the 2.8 lettered method.
- */
 public interface B extends Player {
 
     interface b_2 extends Player.EventListener {

@@ -1,9 +1,9 @@
+// Stands for ExoPlayer 2.8's SimpleExoPlayer: a real 2.14.2 SimpleExoPlayer, built by j_2.
 package b.c.a.a;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
-/** Stand-in name for ExoPlayer 2.8's SimpleExoPlayer: a real 2.14.2 SimpleExoPlayer, built by j_2. */
 public class J extends SimpleExoPlayer implements B {
 
     J(SimpleExoPlayer.Builder builder) {

@@ -1,10 +1,10 @@
+// Stands for ExoPlayer's DefaultRenderersFactory; keeps its context for j_2's player builder.
 package b.c.a.a;
 
 import android.content.Context;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 
-/** Stand-in name for ExoPlayer's DefaultRenderersFactory; keeps its context for j_2's player builder. */
 public class g_2 extends DefaultRenderersFactory {
 
     final Context context;

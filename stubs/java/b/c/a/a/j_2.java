@@ -1,10 +1,10 @@
+// Stands for ExoPlayer 2.8's ExoPlayerFactory (gone in 2.14.2): builds with SimpleExoPlayer.Builder.
 package b.c.a.a;
 
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 
-/** Stand-in name for ExoPlayer 2.8's ExoPlayerFactory (gone in 2.14.2): builds with SimpleExoPlayer.Builder. */
 public final class j_2 {
 
     private j_2() {

@@ -1,8 +1,7 @@
+// Stands for Answers: o() = getInstance, a(event) = logContentView. A plain stand-in (no registry
+// serves Answers): records and sends nothing.
 package com.crashlytics.android.a;
 
-import com.crashlytics.android.answers.Answers;
-
-/** Stand-in name for Answers: o() = getInstance, a(event) = logContentView (a stand-in that records nothing). */
 public final class b_2 {
 
     private static final b_2 INSTANCE = new b_2();
@@ -15,6 +14,5 @@ public final class b_2 {
     }
 
     public void a(t event) {
-        Answers.getInstance().logContentView(event);
     }
 }

@@ -1,6 +1,6 @@
+// Plain stand-in for Crashlytics' Answers (not served by any registry): records and sends nothing.
 package com.crashlytics.android.answers;
 
-/** Plain stand-in for Crashlytics' Answers (not served by any registry): records and sends nothing. */
 public class Answers {
 
     private static final Answers INSTANCE = new Answers();
@@ -13,8 +13,5 @@ public class Answers {
     }
 
     public void logCustom(CustomEvent event) {
-    }
-
-    public void logContentView(ContentViewEvent event) {
     }
 }

@@ -1,6 +1,6 @@
+// Plain stand-in for Crashlytics' CrashlyticsCore (not served by any registry): records and sends nothing.
 package com.crashlytics.android.core;
 
-/** Plain stand-in for Crashlytics' CrashlyticsCore (not served by any registry): records and sends nothing. */
 public final class CrashlyticsCore {
 
     private CrashlyticsCore() {

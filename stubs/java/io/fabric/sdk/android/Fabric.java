@@ -1,8 +1,8 @@
+// Plain stand-in for Fabric (not served by any registry): starts no kit, records and sends nothing.
 package io.fabric.sdk.android;
 
 import android.content.Context;
 
-/** Plain stand-in for Fabric (not served by any registry): starts no kit, records and sends nothing. */
 public final class Fabric {
 
     private Fabric() {

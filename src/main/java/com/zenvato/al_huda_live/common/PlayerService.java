@@ -162,10 +162,10 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
         for (MediaItem playlistItem : playlistInfo) {
             b.c.a.a.i.b_2 source;
 
-            // Live items play the URI in url. Other items prefer a local file and fall back to
-            // that URL.
+            // Live items play the URI in thumbnailUrl. Other items prefer a local file and fall
+            // back to the URI in url.
             if (playlistType == com.zenvato.al_huda_live.common.model.player.StreamType.Live)
-                source = new k.a_2(dataSourceFactory).a(Uri.parse(playlistItem.url));
+                source = new k.a_2(dataSourceFactory).a(Uri.parse(playlistItem.thumbnailUrl));
             else {
                 Uri mediaUri;
 

@@ -2,14 +2,12 @@ package com.zenvato.al_huda_live.live;
 
 import android.arch.lifecycle.Observer;
 
-import com.zenvato.al_huda_live.common.model.LectureEvent;
-
 import java.util.List;
 
 /**
- * Hands each lecture list, null included, to the List overload of onLoaded.
+ * With the raw List type, element types are not checked here before onLoaded receives them.
  */
-final class ListObserver implements Observer<List<LectureEvent>> {
+final class ListObserver implements Observer<List> {
 
     private final LiveActivity activity;
 
@@ -17,12 +15,12 @@ final class ListObserver implements Observer<List<LectureEvent>> {
         this.activity = activity;
     }
 
-    public static Observer<List<LectureEvent>> create(LiveActivity activity) {
+    public static Observer<List> create(LiveActivity activity) {
         return new ListObserver(activity);
     }
 
     @Override
-    public void onChanged(List<LectureEvent> lectures) {
+    public void onChanged(List lectures) {
         activity.onLoaded(lectures);
     }
 }

@@ -377,7 +377,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
 
         rvEvent.setLayoutManager(new LinearLayoutManager(this));
 
-        viewModel.getEventsLiveData().observe(this, ListObserver.create(this));
+        viewModel.getEventsLiveData().observe(this, (android.arch.lifecycle.Observer) ListObserver.create(this));
         viewModel.getCurrentEventLiveData().observe(this, StatusObserver.create(this));
         viewModel.getSocketLiveData().observe(this, ModelStateObserver.create(viewModel));
         // Unauthorized returns to events and refreshes the token. Share shows the slide named by

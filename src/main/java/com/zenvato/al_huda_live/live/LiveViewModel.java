@@ -256,12 +256,12 @@ public class LiveViewModel extends AndroidViewModel {
 
         MediaItem item = new MediaItem();
         item.playerType = PlayerService.MediaType.Audio;
-        item.artist = "Example Academy";
+        item.url = "Example Academy";
         // A null or empty title falls back to the fixed default title.
         item.title = title == null || title.isEmpty() ? "Live from Example Academy" : title;
         // Zero duration marks the item as live.
         item.durationMillis = 0L;
-        item.url = "https://live-stream.example/hls/live/playlist.m3u8";
+        item.thumbnailUrl = "https://live-stream.example/hls/live/playlist.m3u8";
         List<MediaItem> livePlayerList = new ArrayList<>();
         livePlayerList.add(item);
         playerDisposables.b(
@@ -351,7 +351,7 @@ public class LiveViewModel extends AndroidViewModel {
                 .loadAllEvents()
                 .b(d.b.h.b_2.b())
                 .a(d.b.a.b.b_2.a())
-                .a(ViewModelResultConsumer.create(this))
+                .a((d.b.d.e_2<d.b.b.b_2>) ViewModelResultConsumer.create(this))
                 .a(
                         appEntity -> {
                             liveSession = appEntity;

@@ -7,7 +7,7 @@ final class ViewModelResultConsumer implements d.b.d.e_2 {
         this.viewModel = viewModel;
     }
 
-    public static d.b.d.e_2<d.b.b.b_2> create(LiveViewModel viewModel) {
+    public static d.b.d.e_2 create(LiveViewModel viewModel) {
         return new ViewModelResultConsumer(viewModel);
     }
 

@@ -53,7 +53,7 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
      * Null states are ignored, and so are states that arrive while there is no session or current
      * item.
      */
-    void onPlaybackChanged(PlaybackState state) {
+    private void onPlayerStateChanged(PlaybackState state) {
         if (state != null && viewModel.getSession() != null) {
             MediaItem item = viewModel.getSession().b();
             if (item == null) {
@@ -112,7 +112,7 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
     /**
      * A null playlist stops the refresh spinner and shows the empty view instead of a list.
      */
-    void onRecordingChanged(PlaylistInfo playlist) {
+    private void onRecordingsLoaded(PlaylistInfo playlist) {
         if (playlist == null) {
             refreshRecordings.setRefreshing(false);
             emptyPlaylist.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
     /**
      * Marks playback inactive and records the item in the session before starting it.
      */
-    void onSessionError(MediaItem item) {
+    private void onRecordingSelected(MediaItem item) {
         if (item == null) {
             return;
         }
@@ -160,6 +160,18 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
 
     void onRefresh() {
         viewModel.refresh();
+    }
+
+    void onPlaybackChanged(PlaybackState state) {
+        onPlayerStateChanged(state);
+    }
+
+    void onRecordingChanged(PlaylistInfo playlist) {
+        onRecordingsLoaded(playlist);
+    }
+
+    void onSessionError(MediaItem item) {
+        onRecordingSelected(item);
     }
 
     /**
@@ -241,7 +253,7 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
         playerControls.setPlaybackPreparer(this);
 
         // Called after all observers are registered, so the first result reaches
-        // onRecordingChanged.
+        // onRecordingsLoaded.
         viewModel.ensureLoaded();
     }
 }

@@ -1,8 +1,8 @@
+// Stands for ExoPlayer's audio.AudioAttributes (final in 2.14.2): holds the real value; a_2 = its Builder.
 package b.c.a.a.b;
 
 import com.google.android.exoplayer2.audio.AudioAttributes;
 
-/** Stand-in name for ExoPlayer's audio.AudioAttributes (final in 2.14.2): holds the real value; a_2 = its Builder. */
 public final class d_2 {
 
     public final AudioAttributes attributes;

@@ -1,8 +1,8 @@
+// Stands for ExoPlayer's source.TrackGroupArray (final in 2.14.2): holds the real value.
 package b.c.a.a.i;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
-/** Stand-in name for ExoPlayer's source.TrackGroupArray (final in 2.14.2): holds the real value. */
 public final class N {
 
     public final TrackGroupArray trackGroups;

@@ -1,8 +1,8 @@
+// Stands for ExoPlayer's source.ConcatenatingMediaSource (final in 2.14.2): holds the real one.
 package b.c.a.a.i;
 
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 
-/** Stand-in name for ExoPlayer's source.ConcatenatingMediaSource (final in 2.14.2): holds the real one. */
 public final class j_2 {
 
     public final ConcatenatingMediaSource source = new ConcatenatingMediaSource();

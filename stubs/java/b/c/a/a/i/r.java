@@ -1,3 +1,4 @@
+// Stands for ExoPlayer 2.8's ExtractorMediaSource, gone in 2.14.2; a_2 hands on to ProgressiveMediaSource.Factory.
 package b.c.a.a.i;
 
 import android.net.Uri;
@@ -6,7 +7,6 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 
-/** Stand-in name for ExoPlayer 2.8's ExtractorMediaSource, gone in 2.14.2; a_2 hands on to ProgressiveMediaSource.Factory. */
 public final class r {
 
     private r() {

@@ -1,8 +1,8 @@
+// Stands for ExoPlayer's trackselection.AdaptiveTrackSelection; a_3 = its Factory.
 package b.c.a.a.k;
 
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 
-/** Stand-in name for ExoPlayer's trackselection.AdaptiveTrackSelection; a_3 = its Factory. */
 public final class a_2 {
 
     private a_2() {

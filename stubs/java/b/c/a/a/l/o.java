@@ -1,3 +1,4 @@
+// Stands for ExoPlayer's upstream.DefaultDataSourceFactory (final in 2.14.2): hands on to a real one.
 package b.c.a.a.l;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.Context;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-/** Stand-in name for ExoPlayer's upstream.DefaultDataSourceFactory (final in 2.14.2): hands on to a real one. */
 public final class o implements g_2.a_2 {
 
     private final DefaultDataSourceFactory factory;

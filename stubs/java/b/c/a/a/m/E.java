@@ -1,3 +1,4 @@
+// Stands for ExoPlayer's util.Util.
 package b.c.a.a.m;
 
 import android.content.ComponentName;
@@ -6,7 +7,6 @@ import android.content.Intent;
 
 import com.google.android.exoplayer2.util.Util;
 
-/** Stand-in name for ExoPlayer's util.Util. */
 public final class E {
 
     private E() {

@@ -1,3 +1,6 @@
+// Stands for ExoPlayer 2.8's PlayerNotificationManager: the real 2.14.2 one. 2.14.2 takes the
+// notification listener only at creation, so a relay is passed there and a(e_2) sets its target.
+// c_2 = MediaDescriptionAdapter, e_2 = NotificationListener, a_2 = BitmapCallback.
 package com.google.android.exoplayer2.ui;
 
 import android.app.Notification;
@@ -10,11 +13,6 @@ import b.c.a.a.B;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.util.NotificationUtil;
 
-/**
- * Stand-in name for ExoPlayer 2.8's PlayerNotificationManager: the real 2.14.2 one. 2.14.2 takes the
- * notification listener only at creation, so a relay is passed there and a(e_2) sets its target.
- * c_2 = MediaDescriptionAdapter, e_2 = NotificationListener, a_2 = BitmapCallback.
- */
 public class g_2 extends PlayerNotificationManager {
 
     private final Relay relay;

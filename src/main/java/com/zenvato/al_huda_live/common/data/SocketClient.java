@@ -127,8 +127,8 @@ public class SocketClient {
     }
 
     /**
-     * Returns null for names outside the session list; the constructor's validator keeps those
-     * from reaching here.
+     * Returns null for names outside the session list; the constructor's filter keeps those from
+     * reaching here.
      */
     private PresentationStatus toPresentationStatus(SocketEvent event) throws Exception {
         switch (event.getEvent()) {

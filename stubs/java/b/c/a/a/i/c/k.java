@@ -1,3 +1,4 @@
+// Stands for ExoPlayer's source.hls.HlsMediaSource; a_2 hands on to HlsMediaSource.Factory.
 package b.c.a.a.i.c;
 
 import android.net.Uri;
@@ -8,7 +9,6 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 
-/** Stand-in name for ExoPlayer's source.hls.HlsMediaSource; a_2 hands on to HlsMediaSource.Factory. */
 public final class k {
 
     private k() {
