@@ -77,6 +77,7 @@ public class StartApp {
         }
         if (ShadowToast.getTextOfLatestToast() != null)
             System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset(); // the next screen shows only its own
 
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
