@@ -30,7 +30,7 @@ public class CommonUtils {
 
     /**
      * Returns the list position of the first LectureEvent holding any Event whose start has the
-     * same day-of-month as now, or -1 if none does. An empty list also gives -1.
+     * same date as now, or -1 if none does. An empty list also gives -1.
      */
     public static int indexOfToday(List<LectureEvent> events) {
         int index = 0;
@@ -41,7 +41,8 @@ public class CommonUtils {
                 int day = c.get(Calendar.DAY_OF_MONTH);
                 Calendar today = Calendar.getInstance();
                 today.setTime(new Date());
-                if (day == today.get(Calendar.DAY_OF_MONTH)) {
+                if (day == today.get(Calendar.DAY_OF_MONTH) && c.get(Calendar.MONTH) == today.get(Calendar.MONTH)
+                        && c.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
                     return index;
                 }
             }

@@ -233,10 +233,12 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
                         player.c(false);
                         return;
                     }
+                    resumeOnFocus = false;
                     mediaState = com.zenvato.al_huda_live.common.model.player.PlaybackState.STARTED;
                 } else {
-                    // When the flag is false, focus is given up and no second state is sent.
-                    audioManager.abandonAudioFocus(focusListener);
+                    // When the flag is false, focus is given up and no second state is sent. A pause
+                    // for a focus loss keeps it, so that the regain still arrives.
+                    if (!resumeOnFocus) audioManager.abandonAudioFocus(focusListener);
                     return;
                 }
                 break;
@@ -423,8 +425,8 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
 
     AudioManager.OnAudioFocusChangeListener focusListener;
     /**
-     * resumeOnFocus is set by AudioFocusListener on focus loss. wasPlaying is only written in
-     * release().
+     * resumeOnFocus is set by AudioFocusListener on focus loss and cleared when playback gets focus
+     * again. wasPlaying is only written in release().
      */
     boolean resumeOnFocus, wasPlaying;
 

@@ -72,7 +72,9 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
                 Calendar currentCalendar = Calendar.getInstance();
                 currentCalendar.setTime(new Date());
                 int dateToday = currentCalendar.get(Calendar.DATE);
-                holder.viewToday.setVisibility(date == dateToday ? View.VISIBLE : View.INVISIBLE);
+                boolean sameMonth = calendar.get(Calendar.MONTH) == currentCalendar.get(Calendar.MONTH)
+                        && calendar.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR);
+                holder.viewToday.setVisibility(date == dateToday && sameMonth ? View.VISIBLE : View.INVISIBLE);
 
                 holder.month.setText(calendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault()));
                 holder.date.setText(String.format("%s", date));

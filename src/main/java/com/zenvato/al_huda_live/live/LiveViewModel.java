@@ -313,7 +313,7 @@ public class LiveViewModel extends AndroidViewModel {
     }
 
     void play() {
-        playerController.release();
+        playerController.resume();
     }
 
     void clearPresentation() {
@@ -409,7 +409,7 @@ public class LiveViewModel extends AndroidViewModel {
     }
 
     void releasePlayer() {
-        playerController.resume();
+        playerController.release();
         playerStateLiveData.a(PlaybackState.RELEASE);
     }
 

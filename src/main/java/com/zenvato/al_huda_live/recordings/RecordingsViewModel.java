@@ -84,7 +84,7 @@ public class RecordingsViewModel extends AndroidViewModel {
     }
 
     void stop() {
-        player.release();
+        player.resume();
     }
 
     /**
@@ -126,7 +126,7 @@ public class RecordingsViewModel extends AndroidViewModel {
     }
 
     final void releasePlayer() {
-        player.resume();
+        player.release();
 
         state.a(PlaybackState.RELEASE);
     }

@@ -1,6 +1,7 @@
 package com.zenvato.al_huda_live.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,19 @@ public class LivePlaybackTest {
                 shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest().durationHint);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(PlayerService.class.getName(), started.getComponent().getClassName());
+
+        // A transient loss pauses and keeps focus, so its regain resumes; a pause by the user gives
+        // focus up.
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(service.player.e());
+        assertNull(shadowOf(audio).getLastAbandonedAudioFocusListener());
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(service.player.e());
+        service.player.c(false);
+        assertTrue(until(() -> shadowOf(audio).getLastAbandonedAudioFocusListener() == focus));
+        service.player.c(true);
 
         // Started and still bound: the foreground notification names the item and the app, and
         // opens the live screen.

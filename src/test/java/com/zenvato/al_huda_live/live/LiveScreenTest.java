@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenvato.al_huda_live.StandIn;
+import com.zenvato.al_huda_live.common.CommonUtils;
 import com.zenvato.al_huda_live.common.model.Resource;
 import com.zenvato.al_huda_live.persistence.AppDatabase;
 import com.zenvato.al_huda_live.persistence.AppEntity;
@@ -27,7 +28,9 @@ import io.reactivex.schedulers.TestScheduler;
 
 import java.time.Duration;
 import java.time.Instant;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -103,8 +106,13 @@ public class LiveScreenTest {
         Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);
         AppEntity stored = new AppEntity(1, 21);
         // Dates are stored as the app writes them: each one a JSON string holding a quoted date.
+        // The second day has today's day of month in a later month.
+        ZonedDateTime today = now.atZone(ZoneId.systemDefault()), later;
+        for (int months = 1; (later = today.plusMonths(months)).getDayOfMonth() != today.getDayOfMonth(); months++) ;
         stored.setEvents("[{\"datetime\":" + date(now) + ",\"events\":[{\"start\":" + date(now.minusSeconds(600))
-                + ",\"end\":" + date(now.plusSeconds(3600)) + ",\"summary\":\"Stored Lecture\"}]}]");
+                + ",\"end\":" + date(now.plusSeconds(3600)) + ",\"summary\":\"Stored Lecture\"}]},{\"datetime\":"
+                + date(later.toInstant()) + ",\"events\":[{\"start\":" + date(later.toInstant()) + ",\"end\":"
+                + date(later.plusHours(1).toInstant()) + ",\"summary\":\"Later Lecture\"}]}]");
         Thread save = new Thread(() -> {
             AppDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "app_db").build();
             db.appDao().saveApp(stored);
@@ -114,13 +122,17 @@ public class LiveScreenTest {
         save.join();
 
         activity = (LiveActivity) Host.launch();
-        assertTrue(until(() -> rows() == 1));
+        assertTrue(until(() -> rows() == 2));
         assertTrue(((TextView) activity.rvEvent.getChildAt(0).findViewById(R.id.events)).getText().toString().endsWith("Stored Lecture"));
         assertFalse(StandIn.log().matches("(?s).*(config\\.xml|subgroup|calendar).*"));
+        // Only today's own date is marked and looked up as today.
+        assertTrue(shown(activity.rvEvent.getChildAt(0).findViewById(R.id.viewToday)));
+        assertFalse(shown(activity.rvEvent.getChildAt(1).findViewById(R.id.viewToday)));
+        assertEquals(-1, CommonUtils.indexOfToday(activity.viewModel.getEventsLiveData().b().subList(1, 2)));
 
         EventAdapter shownList = activity.eventAdapter;
         clock.advanceTimeBy(1, TimeUnit.MINUTES);
-        assertTrue(until(() -> activity.eventAdapter != shownList && rows() == 1));
+        assertTrue(until(() -> activity.eventAdapter != shownList && rows() == 2));
     }
 
     @Test

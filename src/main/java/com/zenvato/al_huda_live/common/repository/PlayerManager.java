@@ -28,7 +28,7 @@ public class PlayerManager {
         return connection.observePlayback(list, v, mediaType, autoPlay, clazz);
     }
 
-    public void release() {
+    public void resume() {
         connection.bindService();
     }
 
@@ -46,7 +46,7 @@ public class PlayerManager {
         return connection.getCurrentEvent();
     }
 
-    public void resume() {
+    public void release() {
         if (connection.getExoPlayer() != null) connection.getExoPlayer().b(true);
         connection.stopPlayback();
     }
