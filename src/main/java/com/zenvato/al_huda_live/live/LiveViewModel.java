@@ -291,7 +291,7 @@ public class LiveViewModel extends AndroidViewModel {
                         .a(d.b.a.b.b_2.a())
                         .a(IndicatorVisibilityConsumer.create(progressBar))
                         .b(IndicatorBitmapConsumer.create(progressBar))
-                        .a(BitmapLiveDataSetter.create(thumbnailLiveData), ViewModelThrowableConsumer.create(this)));
+                        .a(BitmapLiveDataSetter.create(thumbnailLiveData), ViewModelThrowableConsumer.create(this, progressBar)));
     }
 
     static void showHideIndicator(AVLoadingIndicatorView progressBar, d.b.b.b_2 disposable) {
@@ -302,7 +302,8 @@ public class LiveViewModel extends AndroidViewModel {
         progressBar.smoothToHide();
     }
 
-    void onThrowable(Throwable throwable) {
+    void onThrowable(Throwable throwable, AVLoadingIndicatorView progressBar) {
+        progressBar.smoothToHide();
         j.a.b_2.c(throwable.getLocalizedMessage());
         Toast.makeText(getApplication().getApplicationContext(),
                 "Error loading slide", Toast.LENGTH_SHORT).show();

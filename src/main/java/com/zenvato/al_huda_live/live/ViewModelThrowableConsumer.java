@@ -1,20 +1,24 @@
 package com.zenvato.al_huda_live.live;
 
+import com.wang.avi.AVLoadingIndicatorView;
+
 final class ViewModelThrowableConsumer implements d.b.d.e_2 {
     private final LiveViewModel viewModel;
+    private final AVLoadingIndicatorView progressBar;
 
-    private ViewModelThrowableConsumer(LiveViewModel viewModel) {
+    private ViewModelThrowableConsumer(LiveViewModel viewModel, AVLoadingIndicatorView progressBar) {
         this.viewModel = viewModel;
+        this.progressBar = progressBar;
     }
 
-    public static d.b.d.e_2 create(LiveViewModel viewModel) {
-        return new ViewModelThrowableConsumer(viewModel);
+    public static d.b.d.e_2 create(LiveViewModel viewModel, AVLoadingIndicatorView progressBar) {
+        return new ViewModelThrowableConsumer(viewModel, progressBar);
     }
 
     @Override
     public void accept(Object throwable) throws Exception {
         // Sends each throwable to onThrowable of the captured view model; other types throw
         // ClassCastException.
-        viewModel.onThrowable((Throwable) throwable);
+        viewModel.onThrowable((Throwable) throwable, progressBar);
     }
 }

@@ -88,6 +88,7 @@ public class RecordingsAdapter extends RecyclerView.Adapter<RecordingsAdapter.Re
         holder.itemView.setSelected(selectedPosition == i);
         holder.equalizer.hide();
         holder.note.setVisibility(View.GONE);
+        holder.itemView.setTag(null);
 
         if (selectedPosition == i && playing) {
             holder.equalizer.smoothToShow();
@@ -96,7 +97,7 @@ public class RecordingsAdapter extends RecyclerView.Adapter<RecordingsAdapter.Re
         try {
             holder.title.setText(CommonUtils.stripHtml(rows.get(titleKey)));
             // A missing audio value throws in buildRecording; the catch below logs it and the row
-            // gets no new tag.
+            // keeps the null tag set above, so a tap on it plays nothing.
             holder.itemView.setTag(buildRecording(item.rowId, i, rows));
 
             // A noteKey of 0 or less means the playlist has no note column, so the button stays

@@ -79,9 +79,9 @@ public class SlideShareTest {
     public void unreadableSlideToastsAndUnknownTokenIsRefusedThenRenewed() throws Exception {
         StandIn.emit("/presentation", "slide", "[\"https://live-socket.example/slides/none.png\"]");
         assertTrue(until(() -> ShadowToast.showedToast("Error loading slide")));
-        // The slide panel shows with its loading indicator, which only a loaded image hides.
+        // The slide panel shows, and the failed load hides its loading indicator.
         assertEquals(View.VISIBLE, activity.slideLayout.getVisibility());
-        assertEquals(View.VISIBLE, activity.slideLoadingIndicator.getVisibility());
+        assertTrue(until(() -> activity.slideLoadingIndicator.getVisibility() == View.GONE));
 
         TokenResponse unknown = new TokenResponse();
         unknown.token = "unknown-token";

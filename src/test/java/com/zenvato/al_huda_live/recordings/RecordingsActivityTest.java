@@ -47,7 +47,7 @@ public class RecordingsActivityTest {
     private static final String STORED = "{\"title_col_id\":1,\"audio_col_id\":2,\"iconiclink_col_id\":3,\"sections\":["
             + "{\"playlistrows\":[{\"rowid\":7,\"data\":{\"1\":\"<b>Stored</b> talk\",\"2\":\"" + HOST + "a.mp3\",\"3\":\"" + HOST + "a.pdf\"}},"
             + "{\"rowid\":8,\"data\":{\"1\":\"Two notes\",\"2\":\"" + HOST + "b.mp3\",\"3\":\"" + HOST + "notes/b1.pdf::" + HOST + "notes/b2.pdf\"}},"
-            + "{\"rowid\":9,\"data\":{\"1\":\"No note\",\"2\":\"" + HOST + "c.mp3\"}}]},"
+            + "{\"rowid\":9,\"data\":{\"1\":\"No note\",\"2\":\"" + HOST + "c.mp3\"}},{\"rowid\":11,\"data\":{\"1\":\"No audio\"}}]},"
             + "{\"playlistrows\":[{\"rowid\":10,\"data\":{\"1\":\"Second section\",\"2\":\"" + HOST + "d.mp3\"}}]}]}";
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -88,10 +88,14 @@ public class RecordingsActivityTest {
         store(STORED);
         RecordingsActivity activity = open();
         assertEquals(View.GONE, activity.emptyPlaylist.getVisibility());
-        assertEquals(3, activity.rvRecordings.getAdapter().getItemCount());
+        assertEquals(4, activity.rvRecordings.getAdapter().getItemCount());
         assertEquals("Stored talk", title(activity, 0));
         assertEquals(View.VISIBLE, holder(activity, 0).note.getVisibility());
         assertEquals(View.GONE, holder(activity, 2).note.getVisibility());
+        // a holder reused for the row without audio keeps no earlier row's recording for a tap to play
+        RecordingsAdapter.RecordingsViewHolder reused = holder(activity, 0);
+        activity.rvRecordings.getAdapter().bindViewHolder(reused, 3);
+        assertNull(reused.itemView.getTag());
     }
 
     @Test
