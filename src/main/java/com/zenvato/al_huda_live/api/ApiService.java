@@ -5,7 +5,7 @@ import com.zenvato.al_huda_live.api.model.token.TokenResponse;
 import com.zenvato.al_huda_live.common.model.response.schedule.ScheduleResponse;
 import com.zenvato.al_huda_live.common.model.response.playlist.PlaylistInfo;
 
-import d.b.r;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -17,16 +17,16 @@ public interface ApiService {
      * with the same names.
      */
     @GET("/wp-json/gi/giml/subgroup/{subgroupId}/combo")
-    r<ScheduleResponse> getCombo(@Path("subgroupId") int subgroupId);
+    Single<ScheduleResponse> getCombo(@Path("subgroupId") int subgroupId);
 
     @GET("/wp-json/gi/giml/subgroup/{subgroupId}/playlist/{comboItemId}")
-    r<PlaylistInfo> getPlaylistItem(@Path("subgroupId") int subgroupId, @Path("comboItemId") int comboItemid);
+    Single<PlaylistInfo> getPlaylistItem(@Path("subgroupId") int subgroupId, @Path("comboItemId") int comboItemid);
 
     /**
      * The path names a fixed application id, not the running package.
      */
     @GET("/apps/com.zenvato.alhudalive/config.xml")
-    r<AppConfig> getConfig();
+    Single<AppConfig> getConfig();
     @GET("/getjwt")
-    r<TokenResponse> getJwt();
+    Single<TokenResponse> getJwt();
 }

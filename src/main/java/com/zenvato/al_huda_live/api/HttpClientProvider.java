@@ -2,7 +2,7 @@ package com.zenvato.al_huda_live.api;
 
 import f.F;
 
-import i.a.a.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import i.x;
 
 import java.io.IOException;
@@ -65,7 +65,7 @@ public class HttpClientProvider {
     private static void buildRetrofit() {
         retrofit = new x.a_2()
                 .a("https://www.lecture-host.example")
-                .a(h_2.a())
+                .a(RxJava2CallAdapterFactory.create())
                 .a(httpClientBuilder.a());
         httpClientBuilder.b().clear();
         retrofit.a(httpClientBuilder.a());

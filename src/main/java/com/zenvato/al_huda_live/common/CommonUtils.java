@@ -15,8 +15,8 @@ import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.support.PersistableBundleCompat;
 
-import d.b.r;
-import d.b.s;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.net.URL;
 import java.util.Calendar;
@@ -83,13 +83,13 @@ public class CommonUtils {
         return ssb;
     }
 
-    public static r<Bitmap> loadImage(String url) {
+    public static Single<Bitmap> loadImage(String url) {
         // Downloads and decodes the image when subscribed
-        return r.a(StateSubscriber.create(url));
+        return Single.create(StateSubscriber.create(url));
     }
 
-    static void handleStateChange(String url, s<Bitmap> emitter) throws Exception {
-        emitter.c(BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream()));
+    static void handleStateChange(String url, SingleEmitter<Bitmap> emitter) throws Exception {
+        emitter.onSuccess(BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream()));
     }
 
     public static void openUrl(Context context, String url) {

@@ -35,6 +35,7 @@ import com.google.android.exoplayer2.ui.g_2;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.FlowableEmitter;
 
 /**
  * Bound service that owns a single player. It also receives player events and serves as the
@@ -57,7 +58,7 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
     private final String noLiveEventMessage = "No live event";
     private final String unreachableMessage = "Media link unreachable";
     private final String unknownErrorMessage = "Unknown error occurred";
-    private d.b.g_2 callback;
+    private FlowableEmitter callback;
 
     /**
      * One listener instance is created up front and passed to both the request and the abandon
@@ -115,7 +116,7 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
      * call, or after release(). Later calls replace only the playlist, type, callback and target
      * activity.
      */
-    public void a(List<MediaItem> playlistInfo, PlayerControlView playerControl, com.zenvato.al_huda_live.common.model.player.StreamType playlistType, Boolean autoPlay, Class playerActivityClass, d.b.g_2 playerCallback) {
+    public void a(List<MediaItem> playlistInfo, PlayerControlView playerControl, com.zenvato.al_huda_live.common.model.player.StreamType playlistType, Boolean autoPlay, Class playerActivityClass, FlowableEmitter playerCallback) {
         boolean notExist = player == null;
         playerClass = playerActivityClass;
         playlist = playlistInfo;
@@ -227,7 +228,7 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
 
         switch (playbackState) {
             case 3: // ready
-                callback.a(com.zenvato.al_huda_live.common.model.player.PlaybackState.READY);
+                callback.onNext(com.zenvato.al_huda_live.common.model.player.PlaybackState.READY);
                 if (isPlayWhenReadyChanged) {
                     if (!requestAudioFocus()) {
                         player.c(false);
@@ -255,7 +256,7 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
                 return;
         }
 
-        callback.a(mediaState);
+        callback.onNext(mediaState);
     }
 
     @Override
@@ -277,22 +278,22 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
             // unreachable.
             if (code == 404) {
                 if (playlistType == com.zenvato.al_huda_live.common.model.player.StreamType.Live) {
-                    callback.a(new Throwable(noLiveEventMessage));
-                } else callback.a(new Throwable(unreachableMessage));
-            } else callback.a(new Throwable(error.getCause().getLocalizedMessage()));
+                    callback.onError(new Throwable(noLiveEventMessage));
+                } else callback.onError(new Throwable(unreachableMessage));
+            } else callback.onError(new Throwable(error.getCause().getLocalizedMessage()));
         } else if (error.getCause() instanceof t.HttpDataSourceException) {
             resetPlaybackState();
             String message = error.getCause().getLocalizedMessage();
             if (message.contains("Unable to connect")) {
-                callback.a(new Throwable(unreachableMessage));
+                callback.onError(new Throwable(unreachableMessage));
             } else {
-                callback.a(error.getLocalizedMessage() == null ? new Throwable(unknownErrorMessage) : error);
+                callback.onError(error.getLocalizedMessage() == null ? new Throwable(unknownErrorMessage) : error);
             }
         } else {
             // Source errors of any other cause are not reported to the callback.
             if (isSourceError(error))
                 return;
-            callback.a(error.getLocalizedMessage() == null ? new Throwable(unknownErrorMessage) : error);
+            callback.onError(error.getLocalizedMessage() == null ? new Throwable(unknownErrorMessage) : error);
         }
 
     }

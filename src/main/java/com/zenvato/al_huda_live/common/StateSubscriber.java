@@ -1,13 +1,13 @@
 package com.zenvato.al_huda_live.common;
 
-import d.b.s;
-import d.b.u;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Forwards each state to CommonUtils.handleStateChange, tagged with the event name given at
  * creation. Its exceptions propagate to the caller.
  */
-final class StateSubscriber implements u {
+final class StateSubscriber implements SingleOnSubscribe {
 
     private final String eventName;
 
@@ -15,12 +15,12 @@ final class StateSubscriber implements u {
         this.eventName = eventName;
     }
 
-    public static u create(String eventName) {
+    public static SingleOnSubscribe create(String eventName) {
         return new StateSubscriber(eventName);
     }
 
     @Override
-    public void a(s states) throws Exception {
+    public void subscribe(SingleEmitter states) throws Exception {
         CommonUtils.handleStateChange(eventName, states);
     }
 }

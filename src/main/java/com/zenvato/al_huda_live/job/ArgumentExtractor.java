@@ -1,15 +1,16 @@
 package com.zenvato.al_huda_live.job;
 
 import com.zenvato.al_huda_live.common.model.socket.NotificationStatus;
+import io.reactivex.functions.Function;
 
-final class ArgumentExtractor implements d.b.d.f_2 {
+final class ArgumentExtractor implements Function {
     private final static ArgumentExtractor INSTANCE = new ArgumentExtractor();
 
     private ArgumentExtractor() {
 
     }
 
-    public static d.b.d.f_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

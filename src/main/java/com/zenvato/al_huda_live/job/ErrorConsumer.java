@@ -1,6 +1,8 @@
 package com.zenvato.al_huda_live.job;
 
-final class ErrorConsumer implements d.b.d.e_2 {
+import io.reactivex.functions.Consumer;
+
+final class ErrorConsumer implements Consumer {
 
     private final SocketNotificationJob job;
 
@@ -8,7 +10,7 @@ final class ErrorConsumer implements d.b.d.e_2 {
         this.job = job;
     }
 
-    public static d.b.d.e_2 forJob(SocketNotificationJob job) {
+    public static Consumer forJob(SocketNotificationJob job) {
         return new ErrorConsumer(job);
     }
 

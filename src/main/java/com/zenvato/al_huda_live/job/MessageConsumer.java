@@ -1,8 +1,9 @@
 package com.zenvato.al_huda_live.job;
 
 import com.zenvato.al_huda_live.common.model.socket.NotificationStatus;
+import io.reactivex.functions.Consumer;
 
-final class MessageConsumer implements d.b.d.e_2 {
+final class MessageConsumer implements Consumer {
 
     private final SocketNotificationJob job;
 
@@ -10,7 +11,7 @@ final class MessageConsumer implements d.b.d.e_2 {
         this.job = job;
     }
 
-    public static d.b.d.e_2 forJob(SocketNotificationJob job) {
+    public static Consumer forJob(SocketNotificationJob job) {
         return new MessageConsumer(job);
     }
 

@@ -20,6 +20,8 @@ import com.evernote.android.job.JobRequest;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Periodic job: fetches config and the first recorded lecture, reloads events, saves them, then
@@ -54,9 +56,9 @@ public class RefreshAppJob extends Job {
      */
     private void publishEvents(String json) {
         List eventList = eventApi.getLectureEvents(json)
-                .b(d.b.h.b_2.b())
-                .a(d.b.a.b.b_2.a())
-                .a();
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .blockingGet();
         CommonUtils.scheduleEvents(eventList);
     }
 
@@ -82,21 +84,21 @@ public class RefreshAppJob extends Job {
         try {
             ApiService xmlApiClient = HttpClientProvider.createWithXml(ApiService.class);
             appConfig = xmlApiClient.getConfig()
-                    .b(d.b.h.b_2.b())
-                    .a(d.b.a.b.b_2.a())
-                    .a();
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .blockingGet();
             //get recorded lectures
             ApiService jsonApiClient = HttpClientProvider.create(ApiService.class);
             ScheduleResponse comboResponse = jsonApiClient.getCombo(669)
-                    .b(d.b.h.b_2.b())
-                    .a(d.b.a.b.b_2.a())
-                    .a();
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .blockingGet();
             // An empty items list throws here, caught below, so the recordings are just skipped.
             Integer firstLectureId = comboResponse.items.get(0).id;
             recordedPlaylist = jsonApiClient.getPlaylistItem(669, firstLectureId)
-                    .b(d.b.h.b_2.b())
-                    .a(d.b.a.b.b_2.a())
-                    .a();
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .blockingGet();
 
             S moshi = new S.a_2().a();
             // The playlist is turned back into a JSON string so it can be stored on the entity.
@@ -109,14 +111,14 @@ public class RefreshAppJob extends Job {
         //fetch upcoming events
         try {
             String lastUpdate = eventApi.getLastUpdated()
-                    .b(d.b.h.b_2.b())
-                    .a(d.b.a.b.b_2.a())
-                    .a();
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .blockingGet();
             j.a.b_2.c("Events: %s", lastUpdate);
             appResponse = apiClient.loadAllEvents()
-                    .b(d.b.h.b_2.b())
-                    .a(d.b.a.b.b_2.a())
-                    .a();
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .blockingGet();
             // getEvents() later returns this lastUpdate string, which publishEvents parses.
             appResponse.setEvents(lastUpdate);
             // Recordings and version are only overwritten when the first block produced them.
@@ -127,7 +129,7 @@ public class RefreshAppJob extends Job {
                 appResponse.setVersion(appConfig.getVersion());
             }
 
-            apiClient.saveEvent(appResponse).a();
+            apiClient.saveEvent(appResponse).blockingAwait();
 
             publishEvents(appResponse.getEvents());
             return Result.SUCCESS;
@@ -139,9 +141,9 @@ public class RefreshAppJob extends Job {
             if(e.getCause() != null && "EVENT_OFFLINE".equals(e.getCause().getLocalizedMessage())){
                 try {
                     appResponse = apiClient.loadAllEvents()
-                            .b(d.b.h.b_2.b())
-                            .a(d.b.a.b.b_2.a())
-                            .a();
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .blockingGet();
                     publishEvents(appResponse.getEvents());
                 } catch (Exception f) {
                     return Result.FAILURE;

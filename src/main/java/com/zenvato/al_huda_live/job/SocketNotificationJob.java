@@ -29,6 +29,9 @@ import com.evernote.android.job.JobRequest;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Periodic job: fetches a token, listens on "/notification" for up to five minutes, and shows a
@@ -41,7 +44,7 @@ public class SocketNotificationJob extends Job {
     /**
      * Static, so it is shared by every instance of this job.
      */
-    private static final d.b.b.a_2 subscriptions = new d.b.b.a_2();
+    private static final CompositeDisposable subscriptions = new CompositeDisposable();
     /**
      * One-shot latch. The timer, an Unauthorized status or a stream error releases it, whichever
      * comes first; later countDown calls do nothing.
@@ -60,11 +63,11 @@ public class SocketNotificationJob extends Job {
     }
 
     private void listenForNotifications(TokenResponse tokenResponse) {
-        subscriptions.b(socketApi.getPrimaryStream("/notification", tokenResponse.token)
-                .b(d.b.h.b_2.b())
-                .a(d.b.a.b.b_2.a())
-                .a(ArgumentExtractor.getInstance())
-                .a(MessageConsumer.forJob(this), ErrorConsumer.forJob(this)));
+        subscriptions.add(socketApi.getPrimaryStream("/notification", tokenResponse.token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .distinctUntilChanged(ArgumentExtractor.getInstance())
+                .subscribe(MessageConsumer.forJob(this), ErrorConsumer.forJob(this)));
     }
 
     private enum NotificationKind {
@@ -159,23 +162,23 @@ public class SocketNotificationJob extends Job {
 
     @Override
     protected Result onRunJob(Params params) {
-        subscriptions.a();
+        subscriptions.clear();
         try {
             ApiService socketJwtRequest = HttpClientProvider.create(ApiService.class, "https://notify.example");
             TokenResponse tokenResponse = socketJwtRequest.getJwt()
-                    .b(d.b.h.b_2.b())
-                    .a(d.b.a.b.b_2.a())
-                    .a();
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .blockingGet();
             listenForNotifications(tokenResponse);
             //wait up to 5 minutes for notifications before finishing
             new Handler(Looper.getMainLooper()).postDelayed(CountDownRunnable.forJob(this), 5 * 60 * 1000);
             finishLatch.await();
         } catch (Exception e) {
             j.a.b_2.a(e);
-            subscriptions.a();
+            subscriptions.clear();
             return Result.FAILURE;
         }
-        subscriptions.a();
+        subscriptions.clear();
         // SUCCESS unless ErrorConsumer set failed before the latch was released.
         return failed ? Result.FAILURE : Result.SUCCESS;
     }

@@ -1,26 +1,26 @@
 package com.zenvato.al_huda_live.live;
 
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 
-import d.b.d.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each flag to the registry unchanged, with null included.
  */
-final class BooleanConsumer implements e_2<Boolean> {
+final class BooleanConsumer implements Consumer<Boolean> {
 
-    private final r registry;
+    private final MutableLiveData registry;
 
-    private BooleanConsumer(r registry) {
+    private BooleanConsumer(MutableLiveData registry) {
         this.registry = registry;
     }
 
-    public static e_2<Boolean> create(r registry) {
+    public static Consumer<Boolean> create(MutableLiveData registry) {
         return new BooleanConsumer(registry);
     }
 
     @Override
     public void accept(Boolean isValid) {
-        registry.a(isValid);
+        registry.postValue(isValid);
     }
 }

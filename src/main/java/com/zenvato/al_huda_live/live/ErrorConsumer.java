@@ -1,15 +1,17 @@
 package com.zenvato.al_huda_live.live;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Holds no state, so one shared instance forwards every throwable to the static logError.
  */
-final class ErrorConsumer implements d.b.d.e_2 {
+final class ErrorConsumer implements Consumer {
     private static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
     private ErrorConsumer() {
     }
 
-    public static d.b.d.e_2 getInstance() {
+    public static Consumer getInstance() {
         return INSTANCE;
     }
 

@@ -1,15 +1,17 @@
 package com.zenvato.al_huda_live.live;
 
 import com.zenvato.al_huda_live.common.model.player.PlaybackState;
+import android.arch.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
 
-final class EventLiveDataSetter implements d.b.d.e_2 {
-    private final android.arch.lifecycle.r liveData;
+final class EventLiveDataSetter implements Consumer {
+    private final MutableLiveData liveData;
 
-    private EventLiveDataSetter(android.arch.lifecycle.r liveData) {
+    private EventLiveDataSetter(MutableLiveData liveData) {
         this.liveData = liveData;
     }
 
-    public static d.b.d.e_2 create(android.arch.lifecycle.r liveData) {
+    public static Consumer create(MutableLiveData liveData) {
         return new EventLiveDataSetter(liveData);
     }
 
@@ -17,6 +19,6 @@ final class EventLiveDataSetter implements d.b.d.e_2 {
     public void accept(Object state) {
         // Despite the class name, each value must be a PlaybackState; other types throw
         // ClassCastException.
-        liveData.a((PlaybackState) state);
+        liveData.postValue((PlaybackState) state);
     }
 }

@@ -3,19 +3,20 @@ package com.zenvato.al_huda_live.live;
 import android.graphics.Bitmap;
 
 import com.wang.avi.AVLoadingIndicatorView;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each emitted value must be a Bitmap; the cast also selects the Bitmap overload of
  * showHideIndicator.
  */
-final class IndicatorBitmapConsumer implements d.b.d.e_2 {
+final class IndicatorBitmapConsumer implements Consumer {
     private final AVLoadingIndicatorView indicator;
 
     private IndicatorBitmapConsumer(AVLoadingIndicatorView indicator) {
         this.indicator = indicator;
     }
 
-    public static d.b.d.e_2 create(AVLoadingIndicatorView indicator) {
+    public static Consumer create(AVLoadingIndicatorView indicator) {
         return new IndicatorBitmapConsumer(indicator);
     }
 

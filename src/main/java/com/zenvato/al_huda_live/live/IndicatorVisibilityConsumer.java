@@ -1,24 +1,26 @@
 package com.zenvato.al_huda_live.live;
 
 import com.wang.avi.AVLoadingIndicatorView;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
- * Binds one indicator at creation; each emitted d.b.b.b_2 is passed with it to the static
+ * Binds one indicator at creation; each emitted Disposable is passed with it to the static
  * showHideIndicator.
  */
-final class IndicatorVisibilityConsumer implements d.b.d.e_2 {
+final class IndicatorVisibilityConsumer implements Consumer {
     private final AVLoadingIndicatorView indicator;
 
     private IndicatorVisibilityConsumer(AVLoadingIndicatorView indicator) {
         this.indicator = indicator;
     }
 
-    public static d.b.d.e_2 create(AVLoadingIndicatorView indicator) {
+    public static Consumer create(AVLoadingIndicatorView indicator) {
         return new IndicatorVisibilityConsumer(indicator);
     }
 
     @Override
     public void accept(Object loading) throws Exception {
-        LiveViewModel.showHideIndicator(indicator, (d.b.b.b_2) loading);
+        LiveViewModel.showHideIndicator(indicator, (Disposable) loading);
     }
 }

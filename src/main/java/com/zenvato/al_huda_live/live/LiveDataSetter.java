@@ -1,15 +1,17 @@
 package com.zenvato.al_huda_live.live;
 
 import com.zenvato.al_huda_live.common.model.socket.PresentationStatus;
+import android.arch.lifecycle.MutableLiveData;
+import io.reactivex.functions.Consumer;
 
-final class LiveDataSetter implements d.b.d.e_2 {
-    private final android.arch.lifecycle.r liveData;
+final class LiveDataSetter implements Consumer {
+    private final MutableLiveData liveData;
 
-    private LiveDataSetter(android.arch.lifecycle.r liveData) {
+    private LiveDataSetter(MutableLiveData liveData) {
         this.liveData = liveData;
     }
 
-    public static d.b.d.e_2 create(android.arch.lifecycle.r liveData) {
+    public static Consumer create(MutableLiveData liveData) {
         return new LiveDataSetter(liveData);
     }
 
@@ -17,6 +19,6 @@ final class LiveDataSetter implements d.b.d.e_2 {
     public void accept(Object liveItem) {
         // Despite the parameter name, the value must be a PresentationStatus; any other type
         // throws ClassCastException.
-        liveData.a((PresentationStatus) liveItem);
+        liveData.postValue((PresentationStatus) liveItem);
     }
 }

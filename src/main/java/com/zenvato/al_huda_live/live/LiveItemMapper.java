@@ -1,17 +1,18 @@
 package com.zenvato.al_huda_live.live;
 
 import com.zenvato.al_huda_live.common.model.socket.PresentationStatus;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless, so one shared instance serves every caller; the private constructor keeps it single.
  */
-final class LiveItemMapper implements d.b.d.f_2 {
+final class LiveItemMapper implements Function {
     private static final LiveItemMapper INSTANCE = new LiveItemMapper();
 
     private LiveItemMapper() {
     }
 
-    public static d.b.d.f_2 getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

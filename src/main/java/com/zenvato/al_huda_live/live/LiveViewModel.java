@@ -32,39 +32,45 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import android.arch.lifecycle.MutableLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class LiveViewModel extends AndroidViewModel {
     @NonNull
-    final d.b.b.a_2 disposables = new d.b.b.a_2();
+    final CompositeDisposable disposables = new CompositeDisposable();
     @NonNull
-    private final d.b.b.a_2 presentationDisposables = new d.b.b.a_2();
+    private final CompositeDisposable presentationDisposables = new CompositeDisposable();
     @NonNull
-    private final d.b.b.a_2 playerDisposables = new d.b.b.a_2();
+    private final CompositeDisposable playerDisposables = new CompositeDisposable();
     @NonNull
-    private final d.b.b.a_2 eventDisposables = new d.b.b.a_2();
+    private final CompositeDisposable eventDisposables = new CompositeDisposable();
 
     @NonNull
-    final android.arch.lifecycle.r<Resource> stateLiveData = new android.arch.lifecycle.r<>();
+    final MutableLiveData<Resource> stateLiveData = new MutableLiveData<>();
 
-    private final android.arch.lifecycle.r<Boolean> configLiveData = new android.arch.lifecycle.r<>();
-
-    @NonNull
-    final android.arch.lifecycle.r<List<LectureEvent>> eventsLiveData = new android.arch.lifecycle.r<>();
+    private final MutableLiveData<Boolean> configLiveData = new MutableLiveData<>();
 
     @NonNull
-    final android.arch.lifecycle.r<Event> currentEventLiveData = new android.arch.lifecycle.r<>();
+    final MutableLiveData<List<LectureEvent>> eventsLiveData = new MutableLiveData<>();
 
     @NonNull
-    private final android.arch.lifecycle.r<TokenResponse> socketLiveData = new android.arch.lifecycle.r<>();
+    final MutableLiveData<Event> currentEventLiveData = new MutableLiveData<>();
 
     @NonNull
-    private final android.arch.lifecycle.r<PresentationStatus> presentationLiveData = new android.arch.lifecycle.r<>();
+    private final MutableLiveData<TokenResponse> socketLiveData = new MutableLiveData<>();
 
     @NonNull
-    private final android.arch.lifecycle.r<Bitmap> thumbnailLiveData = new android.arch.lifecycle.r<>();
+    private final MutableLiveData<PresentationStatus> presentationLiveData = new MutableLiveData<>();
 
     @NonNull
-    final android.arch.lifecycle.r<PlaybackState> playerStateLiveData = new android.arch.lifecycle.r<>();
+    private final MutableLiveData<Bitmap> thumbnailLiveData = new MutableLiveData<>();
+
+    @NonNull
+    final MutableLiveData<PlaybackState> playerStateLiveData = new MutableLiveData<>();
 
     @NonNull
     final AppRepository eventRepository;
@@ -106,18 +112,18 @@ public class LiveViewModel extends AndroidViewModel {
     private void loadEventDetails(LectureEvent event) {
         // This call runs on eventDisposables before the new request is added, so whatever it does
         // to the container cannot touch the new request.
-        eventDisposables.a();
-        eventDisposables.b(streamRepository.getEventDetails(event)
-                .a(d.b.a.b.b_2.a())
-                .a(1, TimeUnit.MINUTES)
-                .b()
-                .b()
-                .a(StateConsumer.create(currentEventLiveData), LoadErrorConsumer.create(this)));
+        eventDisposables.clear();
+        eventDisposables.add(streamRepository.getEventDetails(event)
+                .observeOn(AndroidSchedulers.mainThread())
+                .delay(1, TimeUnit.MINUTES)
+                .repeat()
+                .distinctUntilChanged()
+                .subscribe(StateConsumer.create(currentEventLiveData), LoadErrorConsumer.create(this)));
     }
 
     void onErrorLoadingDetails(Throwable throwable) {
         if ("NO_EVENT".equals(throwable.getLocalizedMessage())) {
-            currentEventLiveData.a((Event) null);
+            currentEventLiveData.postValue((Event) null);
         } else {
             com.crashlytics.android.a_2.a(throwable);
             j.a.b_2.c(throwable.getLocalizedMessage());
@@ -129,12 +135,12 @@ public class LiveViewModel extends AndroidViewModel {
      * falls back to the payload.
      */
     private void loadPresentation(@NonNull TokenResponse t) {
-        presentationDisposables.b(
+        presentationDisposables.add(
                 presentationRepository.getSecondaryStream("/presentation", t.token)
-                        .b(d.b.h.b_2.b())
-                        .a(d.b.a.b.b_2.a())
-                        .a(LiveItemMapper.getInstance())
-                        .a(LiveDataSetter.create(presentationLiveData), ErrorConsumer.getInstance()));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .distinctUntilChanged(LiveItemMapper.getInstance())
+                        .subscribe(LiveDataSetter.create(presentationLiveData), ErrorConsumer.getInstance()));
     }
 
     static Object getLiveItem(PresentationStatus status) {
@@ -153,10 +159,10 @@ public class LiveViewModel extends AndroidViewModel {
         j.a.b_2.c("cleared");
         // All four containers are handled before releasePlayer, which also posts RELEASE to
         // playerStateLiveData.
-        disposables.a();
-        presentationDisposables.a();
-        playerDisposables.a();
-        eventDisposables.a();
+        disposables.clear();
+        presentationDisposables.clear();
+        playerDisposables.clear();
+        eventDisposables.clear();
         releasePlayer();
         try {
             com.evernote.android.job.JobManager.instance().cancelAll();
@@ -171,14 +177,14 @@ public class LiveViewModel extends AndroidViewModel {
      */
     void pollEvents(int minutes) {
         if (liveSession == null || liveSession.getEvents() == null) {
-            eventsLiveData.a((List<LectureEvent>) null);
+            eventsLiveData.postValue((List<LectureEvent>) null);
         } else {
-            disposables.b(
+            disposables.add(
                     streamRepository.getLectureEvents(liveSession.getEvents())
-                            .b(d.b.h.b_2.b())
-                            .a(d.b.a.b.b_2.a())
-                            .a(minutes, TimeUnit.MINUTES)
-                            .a(ModelListConsumer.create(this), ModelLoadErrorConsumer.create(this)));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .delay(minutes, TimeUnit.MINUTES)
+                            .subscribe(ModelListConsumer.create(this), ModelLoadErrorConsumer.create(this)));
         }
     }
 
@@ -189,14 +195,14 @@ public class LiveViewModel extends AndroidViewModel {
         if (index >= 0) {
             loadEventDetails(events.get(index));
         }
-        eventsLiveData.a(events);
+        eventsLiveData.postValue(events);
     }
 
     void onErrorLoadingList(Throwable throwable) {
         // A failure sets an error state and also publishes a null list, so
         // list observers see the failure too.
-        stateLiveData.a(Resource.error(throwable));
-        eventsLiveData.a((List<LectureEvent>) null);
+        stateLiveData.postValue(Resource.error(throwable));
+        eventsLiveData.postValue((List<LectureEvent>) null);
     }
 
     /**
@@ -204,7 +210,7 @@ public class LiveViewModel extends AndroidViewModel {
      * only then is the new token's stream started.
      */
     void replacePresentation(@NonNull TokenResponse t) {
-        presentationDisposables.a();
+        presentationDisposables.clear();
         loadPresentation(t);
     }
 
@@ -215,12 +221,12 @@ public class LiveViewModel extends AndroidViewModel {
     void retry(@NonNull final Resource resource) {
         apiService = HttpClientProvider.createWithXml(ApiService.class);
 
-        disposables.b(
+        disposables.add(
                 apiService.getConfig()
-                        .b(d.b.h.b_2.b())
-                        .a(d.b.a.b.b_2.a())
-                        .a((d.b.b.b_2 disposable) -> stateLiveData.a(resource))
-                        .a(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe((Disposable disposable) -> stateLiveData.postValue(resource))
+                        .subscribe(
                                 config -> {
                                     // The session is rebuilt here from the config version and
                                     // replaces any earlier liveSession. loadSession depends on
@@ -234,7 +240,7 @@ public class LiveViewModel extends AndroidViewModel {
                                     // download-data string. Otherwise its message is empty. The
                                     // flag is cleared afterwards so a later failure is not tagged
                                     // as well.
-                                    stateLiveData.a(Resource.error(
+                                    stateLiveData.postValue(Resource.error(
                                             networkError
                                                     ? new Throwable(getApplication().getString(R.string.error_download_data))
                                                     : new Throwable("")));
@@ -252,7 +258,7 @@ public class LiveViewModel extends AndroidViewModel {
         // The current player is stopped and its subscription handled before a new one is added, so
         // only one live playback feeds playerStateLiveData.
         stopPlayer();
-        playerDisposables.a();
+        playerDisposables.clear();
 
         MediaItem item = new MediaItem();
         item.playerType = PlayerService.MediaType.Audio;
@@ -264,18 +270,18 @@ public class LiveViewModel extends AndroidViewModel {
         item.thumbnailUrl = "https://live-stream.example/hls/live/playlist.m3u8";
         List<MediaItem> livePlayerList = new ArrayList<>();
         livePlayerList.add(item);
-        playerDisposables.b(
+        playerDisposables.add(
                 playerController
                         .startPlayback(livePlayerList, controlView, StreamType.Live, true, LiveActivity.class)
-                        .a(d.b.a.b.b_2.a())
-                        .a(EventLiveDataSetter.create(playerStateLiveData), ModelErrorConsumer.create(this)));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(EventLiveDataSetter.create(playerStateLiveData), ModelErrorConsumer.create(this)));
     }
 
     void onErrorLoadingPlayer(Throwable throwable) {
         // On failure the player is released, RELEASE is posted, and
         // the message is shown as a toast.
         releasePlayer();
-        playerStateLiveData.a(PlaybackState.RELEASE);
+        playerStateLiveData.postValue(PlaybackState.RELEASE);
         j.a.b_2.a(throwable);
         Toast.makeText(getApplication().getApplicationContext(),
                 throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
@@ -284,17 +290,17 @@ public class LiveViewModel extends AndroidViewModel {
     void loadThumbnail(@Nullable String url, @NonNull AVLoadingIndicatorView progressBar) {
         // This is kept with presentationDisposables, so clearPresentation and replacePresentation
         // also affect pending slide loads.
-        presentationDisposables.b(
+        presentationDisposables.add(
                 CommonUtils
                         .loadImage(url)
-                        .b(d.b.h.b_2.b())
-                        .a(d.b.a.b.b_2.a())
-                        .a(IndicatorVisibilityConsumer.create(progressBar))
-                        .b(IndicatorBitmapConsumer.create(progressBar))
-                        .a(BitmapLiveDataSetter.create(thumbnailLiveData), ViewModelThrowableConsumer.create(this, progressBar)));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(IndicatorVisibilityConsumer.create(progressBar))
+                        .doOnSuccess(IndicatorBitmapConsumer.create(progressBar))
+                        .subscribe(BitmapLiveDataSetter.create(thumbnailLiveData), ViewModelThrowableConsumer.create(this, progressBar)));
     }
 
-    static void showHideIndicator(AVLoadingIndicatorView progressBar, d.b.b.b_2 disposable) {
+    static void showHideIndicator(AVLoadingIndicatorView progressBar, Disposable disposable) {
         progressBar.smoothToShow();
     }
 
@@ -318,10 +324,10 @@ public class LiveViewModel extends AndroidViewModel {
     }
 
     void clearPresentation() {
-        presentationDisposables.a();
+        presentationDisposables.clear();
     }
 
-    android.arch.lifecycle.r<Event> getCurrentEventLiveData() {
+    MutableLiveData<Event> getCurrentEventLiveData() {
         return currentEventLiveData;
     }
 
@@ -331,37 +337,37 @@ public class LiveViewModel extends AndroidViewModel {
     }
 
     void connectSocket() {
-        disposables.b(
+        disposables.add(
                 HttpClientProvider
                         .create(ApiService.class, "https://live-socket.example")
                         .getJwt()
-                        .b(d.b.h.b_2.b())
-                        .a(d.b.a.b.b_2.a())
-                        .a(ModelStateConsumer.create(socketLiveData), ViewModelFailureConsumer.create(this)));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ModelStateConsumer.create(socketLiveData), ViewModelFailureConsumer.create(this)));
     }
 
     void onFailure(Throwable throwable) {
         j.a.b_2.c(throwable.getLocalizedMessage());
         // Every token failure reaches observers as the fixed message
         // "SOCKET_ERROR", not the original cause.
-        stateLiveData.a(Resource.error(new Throwable("SOCKET_ERROR")));
+        stateLiveData.postValue(Resource.error(new Throwable("SOCKET_ERROR")));
     }
 
     void loadEvents() {
-        disposables.b(eventRepository
+        disposables.add(eventRepository
                 .loadAllEvents()
-                .b(d.b.h.b_2.b())
-                .a(d.b.a.b.b_2.a())
-                .a((d.b.d.e_2<d.b.b.b_2>) ViewModelResultConsumer.create(this))
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe((Consumer<Disposable>) ViewModelResultConsumer.create(this))
+                .subscribe(
                         appEntity -> {
                             liveSession = appEntity;
-                            stateLiveData.a(Resource.success(appEntity.getVersion()));
+                            stateLiveData.postValue(Resource.success(appEntity.getVersion()));
                         }, ModelThrowableConsumer.create(this)));
     }
 
-    void onResult(d.b.b.b_2 disposable) {
-        stateLiveData.a(Resource.loading());
+    void onResult(Disposable disposable) {
+        stateLiveData.postValue(Resource.loading());
     }
 
     void onErrorLoadingStatus(Throwable throwable) {
@@ -373,7 +379,7 @@ public class LiveViewModel extends AndroidViewModel {
             retry(Resource.initialising());
         } else {
             com.crashlytics.android.a_2.a(throwable);
-            stateLiveData.a(Resource.error(new Throwable(getApplication().getString(R.string.error_repository))));
+            stateLiveData.postValue(Resource.error(new Throwable(getApplication().getString(R.string.error_repository))));
         }
     }
 
@@ -385,50 +391,50 @@ public class LiveViewModel extends AndroidViewModel {
     }
 
     void loadIfNeeded() {
-        // Each load starts only while the matching holder's b() result is null, so repeat calls
+        // Each load starts only while the matching holder's value is null, so repeat calls
         // after a result do not reload.
-        if (stateLiveData.b() == null) {
+        if (stateLiveData.getValue() == null) {
             loadEvents();
         }
-        if (configLiveData.b() == null) {
+        if (configLiveData.getValue() == null) {
             loadConfig();
         }
     }
 
-    android.arch.lifecycle.r<Boolean> getConfigLiveData() {
+    MutableLiveData<Boolean> getConfigLiveData() {
         return configLiveData;
     }
 
     @NonNull
-    android.arch.lifecycle.r<List<LectureEvent>> getEventsLiveData() {
+    MutableLiveData<List<LectureEvent>> getEventsLiveData() {
         return eventsLiveData;
     }
 
     @NonNull
-    android.arch.lifecycle.r<PlaybackState> getPlayerStateLiveData() {
+    MutableLiveData<PlaybackState> getPlayerStateLiveData() {
         return playerStateLiveData;
     }
 
     void releasePlayer() {
         playerController.release();
-        playerStateLiveData.a(PlaybackState.RELEASE);
+        playerStateLiveData.postValue(PlaybackState.RELEASE);
     }
 
     @NonNull
-    android.arch.lifecycle.r<Resource> getStateLiveData() {
+    MutableLiveData<Resource> getStateLiveData() {
         return stateLiveData;
     }
 
-    android.arch.lifecycle.r<PresentationStatus> getPresentationLiveData() {
+    MutableLiveData<PresentationStatus> getPresentationLiveData() {
         return presentationLiveData;
     }
 
-    android.arch.lifecycle.r<Bitmap> getThumbnailLiveData() {
+    MutableLiveData<Bitmap> getThumbnailLiveData() {
         return thumbnailLiveData;
     }
 
     @NonNull
-    android.arch.lifecycle.r<TokenResponse> getSocketLiveData() {
+    MutableLiveData<TokenResponse> getSocketLiveData() {
         return socketLiveData;
     }
 
@@ -437,13 +443,13 @@ public class LiveViewModel extends AndroidViewModel {
     }
 
     private void loadConfig() {
-        disposables.b(eventRepository
+        disposables.add(eventRepository
                 .isNetworkAvailable(getApplication())
-                .a(d.b.a.b.b_2.a())
-                .a(15, TimeUnit.SECONDS)
-                .b()
-                .b()
-                .a(BooleanConsumer.create(configLiveData)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .delay(15, TimeUnit.SECONDS)
+                .repeat()
+                .distinctUntilChanged()
+                .subscribe(BooleanConsumer.create(configLiveData)));
     }
 
     /**
@@ -451,22 +457,22 @@ public class LiveViewModel extends AndroidViewModel {
      * loadEvents or retry.
      */
     final void loadSession() {
-        disposables.b(streamRepository
+        disposables.add(streamRepository
                 .getLastUpdated()
-                .b(d.b.h.b_2.b())
-                .a(d.b.a.b.b_2.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         lastUpdated -> {
                             liveSession.setEvents(lastUpdated);
                             // The flag is cleared once data arrives, before saving, so a save
                             // failure is reported with its own throwable.
                             networkError = false;
-                            disposables.b(eventRepository.saveEvent(liveSession)
-                                    .b(d.b.h.b_2.b())
-                                    .a(d.b.a.b.b_2.a())
-                                    .a(ViewModelAction.create(this), ViewModelErrorConsumer.create(this)));
+                            disposables.add(eventRepository.saveEvent(liveSession)
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(ViewModelAction.create(this), ViewModelErrorConsumer.create(this)));
                         }, throwable -> {
-                            stateLiveData.a(Resource.error(
+                            stateLiveData.postValue(Resource.error(
                                     networkError
                                             ? new Throwable(getApplication().getString(R.string.error_download_data))
                                             : new Throwable("")));
@@ -475,27 +481,27 @@ public class LiveViewModel extends AndroidViewModel {
     }
 
     void getStatus() {
-        stateLiveData.a(Resource.success(liveSession.getVersion()));
+        stateLiveData.postValue(Resource.success(liveSession.getVersion()));
     }
 
     void onError(Throwable throwable) {
-        stateLiveData.a(Resource.error(throwable));
+        stateLiveData.postValue(Resource.error(throwable));
     }
 
     final void loadStream() {
         // This replaces the XML client that retry created.
         apiService = HttpClientProvider.create(ApiService.class);
-        disposables.b(
+        disposables.add(
                 apiService.getCombo(669)
-                        .b(d.b.h.b_2.b())
-                        .a(d.b.a.b.b_2.a())
-                        .a(
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 schedule ->
-                                        disposables.b(
+                                        disposables.add(
                                                 apiService.getPlaylistItem(669, schedule.items.get(0).id)
-                                                        .b(d.b.h.b_2.b())
-                                                        .a(d.b.a.b.b_2.a())
-                                                        .a(
+                                                        .subscribeOn(Schedulers.io())
+                                                        .observeOn(AndroidSchedulers.mainThread())
+                                                        .subscribe(
                                                                 playlistInfo -> {
                                                                     b.d.a.S moshi = new b.d.a.S.a_2().a();
                                                                     // Recordings are stored on liveSession before
@@ -504,14 +510,14 @@ public class LiveViewModel extends AndroidViewModel {
                                                                     liveSession.setRecordings(moshi.a(PlaylistInfo.class).a(playlistInfo));
                                                                     loadSession();
                                                                 }, throwable -> {
-                                                                    stateLiveData.a(Resource.error(
+                                                                    stateLiveData.postValue(Resource.error(
                                                                             networkError
                                                                                     ? new Throwable(getApplication().getString(R.string.error_download_data))
                                                                                     : new Throwable("")));
                                                                     networkError = false;
                                                                 })),
                                 throwable -> {
-                                    stateLiveData.a(Resource.error(
+                                    stateLiveData.postValue(Resource.error(
                                             networkError
                                                     ? new Throwable(getApplication().getString(R.string.error_download_data))
                                                     : new Throwable("")));

@@ -1,11 +1,11 @@
 package com.zenvato.al_huda_live.live;
 
-import d.b.d.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Detail-load errors go to onErrorLoadingDetails; exceptions from it propagate out of accept.
  */
-final class LoadErrorConsumer implements e_2<Throwable> {
+final class LoadErrorConsumer implements Consumer<Throwable> {
 
     private final LiveViewModel model;
 
@@ -13,7 +13,7 @@ final class LoadErrorConsumer implements e_2<Throwable> {
         this.model = model;
     }
 
-    public static e_2<Throwable> create(LiveViewModel model) {
+    public static Consumer<Throwable> create(LiveViewModel model) {
         return new LoadErrorConsumer(model);
     }
 

@@ -1,11 +1,11 @@
 package com.zenvato.al_huda_live.live;
 
-import d.b.d.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Player-load errors go here; anything onErrorLoadingPlayer throws propagates out of accept.
  */
-final class ModelErrorConsumer implements e_2<Throwable> {
+final class ModelErrorConsumer implements Consumer<Throwable> {
 
     private final LiveViewModel model;
 
@@ -13,7 +13,7 @@ final class ModelErrorConsumer implements e_2<Throwable> {
         this.model = model;
     }
 
-    public static e_2<Throwable> create(LiveViewModel model) {
+    public static Consumer<Throwable> create(LiveViewModel model) {
         return new ModelErrorConsumer(model);
     }
 

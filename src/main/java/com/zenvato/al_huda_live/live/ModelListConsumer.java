@@ -1,13 +1,13 @@
 package com.zenvato.al_huda_live.live;
 
-import d.b.d.e_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * With the raw List type, loaded lectures reach onListLoaded without any element type check.
  */
-final class ModelListConsumer implements e_2<List> {
+final class ModelListConsumer implements Consumer<List> {
 
     private final LiveViewModel model;
 
@@ -15,7 +15,7 @@ final class ModelListConsumer implements e_2<List> {
         this.model = model;
     }
 
-    public static e_2<List> create(LiveViewModel model) {
+    public static Consumer<List> create(LiveViewModel model) {
         return new ModelListConsumer(model);
     }
 

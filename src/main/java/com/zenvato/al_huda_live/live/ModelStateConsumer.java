@@ -1,28 +1,28 @@
 package com.zenvato.al_huda_live.live;
 
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.zenvato.al_huda_live.api.model.token.TokenResponse;
 
-import d.b.d.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands each TokenResponse to the registry as it is; nothing is copied or filtered.
  */
-final class ModelStateConsumer implements e_2<TokenResponse> {
+final class ModelStateConsumer implements Consumer<TokenResponse> {
 
-    private final r registry;
+    private final MutableLiveData registry;
 
-    private ModelStateConsumer(r registry) {
+    private ModelStateConsumer(MutableLiveData registry) {
         this.registry = registry;
     }
 
-    public static e_2<TokenResponse> create(r registry) {
+    public static Consumer<TokenResponse> create(MutableLiveData registry) {
         return new ModelStateConsumer(registry);
     }
 
     @Override
     public void accept(TokenResponse presentationData) {
-        registry.a(presentationData);
+        registry.postValue(presentationData);
     }
 }

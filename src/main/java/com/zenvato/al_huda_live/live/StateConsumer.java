@@ -1,28 +1,28 @@
 package com.zenvato.al_huda_live.live;
 
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.zenvato.al_huda_live.common.model.Event;
 
-import d.b.d.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands each Event to the registry unchanged; null values are not filtered here.
  */
-final class StateConsumer implements e_2<Event> {
+final class StateConsumer implements Consumer<Event> {
 
-    private final r registry;
+    private final MutableLiveData registry;
 
-    private StateConsumer(r registry) {
+    private StateConsumer(MutableLiveData registry) {
         this.registry = registry;
     }
 
-    public static e_2<Event> create(r registry) {
+    public static Consumer<Event> create(MutableLiveData registry) {
         return new StateConsumer(registry);
     }
 
     @Override
     public void accept(Event statusData) {
-        registry.a(statusData);
+        registry.postValue(statusData);
     }
 }

@@ -3,18 +3,19 @@ package com.zenvato.al_huda_live.live;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.arch.lifecycle.Observer;
 
 /**
  * This class keeps a strong reference to the bound activity while registered.
  */
-final class ThumbnailObserver implements android.arch.lifecycle.s<Bitmap> {
+final class ThumbnailObserver implements Observer<Bitmap> {
     private final LiveActivity activity;
 
     private ThumbnailObserver(@NonNull LiveActivity activity) {
         this.activity = activity;
     }
 
-    public static android.arch.lifecycle.s<Bitmap> create(@NonNull LiveActivity activity) {
+    public static Observer<Bitmap> create(@NonNull LiveActivity activity) {
         return new ThumbnailObserver(activity);
     }
 
@@ -22,7 +23,7 @@ final class ThumbnailObserver implements android.arch.lifecycle.s<Bitmap> {
      * Null bitmaps are forwarded as well. LiveActivity.showThumbnail must accept them.
      */
     @Override
-    public void a(@Nullable Bitmap bitmap) {
+    public void onChanged(@Nullable Bitmap bitmap) {
         LiveActivity.showThumbnail(activity, bitmap);
     }
 }

@@ -1,13 +1,15 @@
 package com.zenvato.al_huda_live.live;
 
-final class ViewModelAction implements d.b.d.a_2 {
+import io.reactivex.functions.Action;
+
+final class ViewModelAction implements Action {
     private final LiveViewModel viewModel;
 
     private ViewModelAction(LiveViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static d.b.d.a_2 create(LiveViewModel viewModel) {
+    public static Action create(LiveViewModel viewModel) {
         return new ViewModelAction(viewModel);
     }
 

@@ -1,13 +1,15 @@
 package com.zenvato.al_huda_live.live;
 
-final class ViewModelFailureConsumer implements d.b.d.e_2 {
+import io.reactivex.functions.Consumer;
+
+final class ViewModelFailureConsumer implements Consumer {
     private final LiveViewModel viewModel;
 
     private ViewModelFailureConsumer(LiveViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static d.b.d.e_2 create(LiveViewModel viewModel) {
+    public static Consumer create(LiveViewModel viewModel) {
         return new ViewModelFailureConsumer(viewModel);
     }
 

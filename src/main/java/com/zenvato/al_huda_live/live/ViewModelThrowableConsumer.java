@@ -1,8 +1,9 @@
 package com.zenvato.al_huda_live.live;
 
 import com.wang.avi.AVLoadingIndicatorView;
+import io.reactivex.functions.Consumer;
 
-final class ViewModelThrowableConsumer implements d.b.d.e_2 {
+final class ViewModelThrowableConsumer implements Consumer {
     private final LiveViewModel viewModel;
     private final AVLoadingIndicatorView progressBar;
 
@@ -11,7 +12,7 @@ final class ViewModelThrowableConsumer implements d.b.d.e_2 {
         this.progressBar = progressBar;
     }
 
-    public static d.b.d.e_2 create(LiveViewModel viewModel, AVLoadingIndicatorView progressBar) {
+    public static Consumer create(LiveViewModel viewModel, AVLoadingIndicatorView progressBar) {
         return new ViewModelThrowableConsumer(viewModel, progressBar);
     }
 

@@ -1,6 +1,6 @@
 package com.zenvato.al_huda_live.persistence;
 
-import d.b.r;
+import io.reactivex.Single;
 
 public interface AppDao {
     /**
@@ -11,5 +11,5 @@ public interface AppDao {
     /**
      * Emits the row with id 1 and fails when no such row exists.
      */
-    r<AppEntity> loadApp();
+    Single<AppEntity> loadApp();
 }

@@ -3,7 +3,7 @@ package com.zenvato.al_huda_live.persistence;
 import a.a.b.b.g_2;
 import a.a.b.b.j_2;
 
-import d.b.r;
+import io.reactivex.Single;
 
 public class AppDao_Impl implements AppDao {
   final g_2 __db;
@@ -28,10 +28,10 @@ public class AppDao_Impl implements AppDao {
   }
 
   @Override
-  public r<AppEntity> loadApp() {
+  public Single<AppEntity> loadApp() {
     // Always reads id 1, so only entities saved with id 1 can be loaded back.
     final String _sql = "SELECT * FROM app WHERE id=1";
     final j_2 _statement = j_2.a(_sql, 0);
-    return r.a(new AppQueryCallable(this, _statement));
+    return Single.fromCallable(new AppQueryCallable(this, _statement));
   }
 }

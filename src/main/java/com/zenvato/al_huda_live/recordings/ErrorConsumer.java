@@ -7,16 +7,16 @@ import com.zenvato.alhudalive.R;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import d.b.d.e_2;
+import io.reactivex.functions.Consumer;
 
-final class ErrorConsumer implements e_2 {
+final class ErrorConsumer implements Consumer {
     private final RecordingsViewModel model;
 
     private ErrorConsumer(RecordingsViewModel model) {
         this.model = model;
     }
 
-    public static e_2 create(RecordingsViewModel model) {
+    public static Consumer create(RecordingsViewModel model) {
         return new ErrorConsumer(model);
     }
 

@@ -1,28 +1,28 @@
 package com.zenvato.al_huda_live.recordings;
 
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.zenvato.al_huda_live.common.model.response.playlist.PlaylistInfo;
 
-import d.b.d.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Stores each emitted PlaylistInfo into the holder given at creation through a(). Other types
+ * Stores each emitted PlaylistInfo into the holder given at creation through postValue(). Other types
  * throw ClassCastException.
  */
-final class LiveDataPoster implements e_2 {
-    private final r liveData;
+final class LiveDataPoster implements Consumer {
+    private final MutableLiveData liveData;
 
-    private LiveDataPoster(r liveData) {
+    private LiveDataPoster(MutableLiveData liveData) {
         this.liveData = liveData;
     }
 
-    public static e_2 create(r liveData) {
+    public static Consumer create(MutableLiveData liveData) {
         return new LiveDataPoster(liveData);
     }
 
     @Override
     public void accept(Object o) {
-        liveData.a((PlaylistInfo) o);
+        liveData.postValue((PlaylistInfo) o);
     }
 }

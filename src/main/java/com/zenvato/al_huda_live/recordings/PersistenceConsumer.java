@@ -1,6 +1,6 @@
 package com.zenvato.al_huda_live.recordings;
 
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 
 import b.d.a.S;
 import b.d.a.z;
@@ -8,16 +8,16 @@ import b.d.a.z;
 import com.zenvato.al_huda_live.common.model.response.playlist.PlaylistInfo;
 import com.zenvato.al_huda_live.persistence.AppEntity;
 
-import d.b.d.e_2;
+import io.reactivex.functions.Consumer;
 
-final class PersistenceConsumer implements e_2 {
+final class PersistenceConsumer implements Consumer {
     private final RecordingsViewModel model;
 
     private PersistenceConsumer(RecordingsViewModel model) {
         this.model = model;
     }
 
-    public static e_2 create(RecordingsViewModel model) {
+    public static Consumer create(RecordingsViewModel model) {
         return new PersistenceConsumer(model);
     }
 
@@ -30,6 +30,6 @@ final class PersistenceConsumer implements e_2 {
         AppEntity recording = (AppEntity)o;
         z adapter = new S.a_2().a()
                 .a(PlaylistInfo.class);
-        ((r) model.recording).a(adapter.a(recording.getRecordings()));
+        ((MutableLiveData) model.recording).postValue(adapter.a(recording.getRecordings()));
     }
 }

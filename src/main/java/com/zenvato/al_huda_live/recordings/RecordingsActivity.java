@@ -55,7 +55,7 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
      */
     private void onPlayerStateChanged(PlaybackState state) {
         if (state != null && viewModel.getSession() != null) {
-            MediaItem item = viewModel.getSession().b();
+            MediaItem item = viewModel.getSession().getValue();
             if (item == null) {
                 return;
             }
@@ -126,7 +126,7 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
         // Posted so the spinner stops and tips appear only after the new adapter is attached.
         rvRecordings.post(LoadRunnable.create(this));
         // Each new adapter's selection gets its own observer tied to this activity.
-        adapter.getSelectedRecording().a(this, SessionErrorObserver.create(this));
+        adapter.getSelectedRecording().observe(this, SessionErrorObserver.create(this));
     }
 
     void onLoad() {
@@ -142,7 +142,7 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
             return;
         }
         viewModel.pause();
-        viewModel.getSession().a(item);
+        viewModel.getSession().postValue(item);
         playRecording(item);
     }
 
@@ -209,8 +209,8 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
      */
     @Override
     public void c() {
-        if (adapter.getSelectedRecording().b() != null)
-            playRecording(adapter.getSelectedRecording().b());
+        if (adapter.getSelectedRecording().getValue() != null)
+            playRecording(adapter.getSelectedRecording().getValue());
     }
 
     /**
@@ -244,11 +244,11 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
 
         viewModel = B.a(this, viewModelFactory).a(RecordingsViewModel.class);
 
-        viewModel.getRecording().a(this, RecordingLoadedObserver.create(this));
+        viewModel.getRecording().observe(this, RecordingLoadedObserver.create(this));
         refreshRecordings.setOnRefreshListener(RefreshListener.create(this));
 
-        viewModel.getSession().a(this, SessionObserver.create(this));
-        viewModel.getState().a(this, RecordingsObserver.create(this));
+        viewModel.getSession().observe(this, SessionObserver.create(this));
+        viewModel.getState().observe(this, RecordingsObserver.create(this));
 
         playerControls.setPlaybackPreparer(this);
 

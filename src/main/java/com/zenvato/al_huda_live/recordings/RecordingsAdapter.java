@@ -1,6 +1,6 @@
 package com.zenvato.al_huda_live.recordings;
 
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
@@ -31,14 +31,14 @@ public class RecordingsAdapter extends RecyclerView.Adapter<RecordingsAdapter.Re
      */
     private static int selectedPosition;
     private List<PlaylistRow> items;
-    private static r<MediaItem> selectedRecording;
+    private static MutableLiveData<MediaItem> selectedRecording;
     private long titleKey, artistKey, noteKey;
     private boolean playing = false;
 
     RecordingsAdapter(PlaylistInfo playlist) {
         // -1 means no row is selected.
         selectedPosition = -1;
-        selectedRecording = new r<>();
+        selectedRecording = new MutableLiveData<>();
         try {
             // Only the first section is shown. Any failure leaves items null, and getItemCount()
             // then reports 0.
@@ -125,7 +125,7 @@ public class RecordingsAdapter extends RecyclerView.Adapter<RecordingsAdapter.Re
         return new RecordingsViewHolder(itemView);
     }
 
-    r<MediaItem> getSelectedRecording() {
+    MutableLiveData<MediaItem> getSelectedRecording() {
         return selectedRecording;
     }
 
@@ -157,7 +157,7 @@ public class RecordingsAdapter extends RecyclerView.Adapter<RecordingsAdapter.Re
             // was none.
             int previousPosition = selectedPosition;
             selectedPosition = parent.getChildAdapterPosition(v);
-            selectedRecording.a((MediaItem) v.getTag());
+            selectedRecording.postValue((MediaItem) v.getTag());
 
             if (previousPosition != -1)
                 parent.getAdapter().notifyItemChanged(previousPosition);

@@ -3,7 +3,7 @@ package com.zenvato.al_huda_live.recordings;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.zenvato.al_huda_live.api.ApiService;
 import com.zenvato.al_huda_live.api.HttpClientProvider;
@@ -15,19 +15,22 @@ import com.zenvato.al_huda_live.common.model.response.playlist.PlaylistInfo;
 import com.zenvato.al_huda_live.common.repository.AppRepository;
 import com.zenvato.al_huda_live.common.repository.PlayerManager;
 import com.google.android.exoplayer2.ui.PlayerControlView;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * startPlayback calls a() only on playbackDisposables, so loads held in disposables are untouched
- * when playback restarts; onCleared calls a() on both.
+ * startPlayback calls clear() only on playbackDisposables, so loads held in disposables are untouched
+ * when playback restarts; onCleared calls clear() on both.
  */
 public class RecordingsViewModel extends AndroidViewModel {
-    final r<PlaylistInfo> recording = new r<>();
-    final r<PlaybackState> state = new r<>();
-    private final r<MediaItem> session = new r<>();
+    final MutableLiveData<PlaylistInfo> recording = new MutableLiveData<>();
+    final MutableLiveData<PlaybackState> state = new MutableLiveData<>();
+    private final MutableLiveData<MediaItem> session = new MutableLiveData<>();
     private final AppRepository repository;
     private final PlayerManager player;
-    private final d.b.b.a_2 disposables = new d.b.b.a_2();
-    private final d.b.b.a_2 playbackDisposables = new d.b.b.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final CompositeDisposable playbackDisposables = new CompositeDisposable();
     private ApiService api = HttpClientProvider.create(ApiService.class);
 
     RecordingsViewModel(Application application, AppRepository repository, PlayerManager player) {
@@ -43,10 +46,10 @@ public class RecordingsViewModel extends AndroidViewModel {
      */
     void fetchRecording(ScheduleResponse response) {
         if (response.items != null && response.items.size() != 0)
-            disposables.b(api.getPlaylistItem(669, response.items.get(0).id).b(d.b.h.b_2.b()).a(d.b.a.b.b_2.a())
-                    .a(LiveDataPoster.create(recording), ErrorConsumer.create(this)));
+            disposables.add(api.getPlaylistItem(669, response.items.get(0).id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(LiveDataPoster.create(recording), ErrorConsumer.create(this)));
         else
-            this.recording.a((PlaylistInfo) null);
+            this.recording.postValue((PlaylistInfo) null);
     }
 
     /**
@@ -54,28 +57,28 @@ public class RecordingsViewModel extends AndroidViewModel {
      * FailureConsumer handles it and recording keeps its previous value.
      */
     void refresh() {
-        disposables.b(api.getCombo(669).b(d.b.h.b_2.b()).a(d.b.a.b.b_2.a())
-                .a(ResultConsumer.create(this), FailureConsumer.create(this)));
+        disposables.add(api.getCombo(669).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ResultConsumer.create(this), FailureConsumer.create(this)));
     }
 
     /**
-     * Reads from the repository only when recording.b() is null, so repeated calls do not replace
+     * Reads from the repository only when recording.getValue() is null, so repeated calls do not replace
      * a value already set.
      */
     void ensureLoaded() {
-        if (recording.b() == null)
+        if (recording.getValue() == null)
             loadRecordings();
     }
 
-    r<PlaybackState> getState() {
+    MutableLiveData<PlaybackState> getState() {
         return state;
     }
 
-    r<MediaItem> getSession() {
+    MutableLiveData<MediaItem> getSession() {
         return session;
     }
 
-    r<PlaylistInfo> getRecording() {
+    MutableLiveData<PlaylistInfo> getRecording() {
         return recording;
     }
 
@@ -88,18 +91,18 @@ public class RecordingsViewModel extends AndroidViewModel {
     }
 
     /**
-     * playbackDisposables.a() runs first on both branches. A null item posts RELEASE and starts
+     * playbackDisposables.clear() runs first on both branches. A null item posts RELEASE and starts
      * nothing. Otherwise playback gets a one-element list holding item.
      */
     void startPlayback(MediaItem item, PlayerControlView controller, PendingIntent intent) {
-        playbackDisposables.a();
+        playbackDisposables.clear();
 
         if (item == null) {
-            state.a(PlaybackState.RELEASE);
+            state.postValue(PlaybackState.RELEASE);
         } else {
-            playbackDisposables.b(player.startPlayback(new SingletonSessionList(this, item), controller, StreamType.Recording, true,
-                    RecordingsActivity.class).a(d.b.a.b.b_2.a())
-                    .a(StateConsumer.create(state), ReleaseErrorConsumer.create(this)));
+            playbackDisposables.add(player.startPlayback(new SingletonSessionList(this, item), controller, StreamType.Recording, true,
+                    RecordingsActivity.class).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(StateConsumer.create(state), ReleaseErrorConsumer.create(this)));
         }
     }
 
@@ -108,19 +111,19 @@ public class RecordingsViewModel extends AndroidViewModel {
     }
 
     private void loadRecordings() {
-        disposables.b(repository.loadAllEvents().b(d.b.h.b_2.b()).a(d.b.a.b.b_2.a())
-                .a(PersistenceConsumer.create(this), RepositoryErrorConsumer.create(this)));
+        disposables.add(repository.loadAllEvents().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PersistenceConsumer.create(this), RepositoryErrorConsumer.create(this)));
     }
 
     /**
-     * Both containers get a() before releasePlayer, so state ends as RELEASE.
+     * Both containers get clear() before releasePlayer, so state ends as RELEASE.
      */
     @Override
     protected void onCleared() {
         j.a.b_2.c("cleared");
 
-        disposables.a();
-        playbackDisposables.a();
+        disposables.clear();
+        playbackDisposables.clear();
 
         releasePlayer();
     }
@@ -128,6 +131,6 @@ public class RecordingsViewModel extends AndroidViewModel {
     final void releasePlayer() {
         player.release();
 
-        state.a(PlaybackState.RELEASE);
+        state.postValue(PlaybackState.RELEASE);
     }
 }

@@ -4,16 +4,16 @@ import android.widget.Toast;
 
 import com.zenvato.al_huda_live.common.model.player.PlaybackState;
 
-import d.b.d.e_2;
+import io.reactivex.functions.Consumer;
 
-final class ReleaseErrorConsumer implements e_2 {
+final class ReleaseErrorConsumer implements Consumer {
     private final RecordingsViewModel model;
 
     private ReleaseErrorConsumer(RecordingsViewModel model) {
         this.model = model;
     }
 
-    public static e_2 create(RecordingsViewModel model) {
+    public static Consumer create(RecordingsViewModel model) {
         return new ReleaseErrorConsumer(model);
     }
 
@@ -26,7 +26,7 @@ final class ReleaseErrorConsumer implements e_2 {
         Throwable throwable = (Throwable) o;
         model.releasePlayer();
 
-        model.state.a(PlaybackState.RELEASE);
+        model.state.postValue(PlaybackState.RELEASE);
 
         Toast.makeText(model.getApplication().getApplicationContext(), throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -5,16 +5,16 @@ import android.widget.Toast;
 import com.zenvato.alhudalive.R;
 import com.zenvato.al_huda_live.common.model.response.playlist.PlaylistInfo;
 
-import d.b.d.e_2;
+import io.reactivex.functions.Consumer;
 
-final class RepositoryErrorConsumer implements e_2 {
+final class RepositoryErrorConsumer implements Consumer {
     private final RecordingsViewModel model;
 
     private RepositoryErrorConsumer(RecordingsViewModel model) {
         this.model = model;
     }
 
-    public static e_2 create(RecordingsViewModel model) {
+    public static Consumer create(RecordingsViewModel model) {
         return new RepositoryErrorConsumer(model);
     }
 
@@ -26,6 +26,6 @@ final class RepositoryErrorConsumer implements e_2 {
     public void accept(Object o) throws Exception {
         Toast.makeText(model.getApplication().getApplicationContext(),
                 model.getApplication().getApplicationContext().getString(R.string.error_repository), Toast.LENGTH_SHORT).show();
-        model.recording.a((PlaylistInfo) null);
+        model.recording.postValue((PlaylistInfo) null);
     }
 }

@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableOnSubscribe;
 
 /** J3's rules inside PlayerService: audio focus, and how playback errors are told to the screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +95,7 @@ public class PlayerServiceTest {
 
     /** Hands the service an emitter as PlayerConnection does, with no playlist to play. */
     private void prepare(StreamType type) {
-        d.b.f_2.a((d.b.h_2<PlaybackState>) emitter -> service.a(null, new PlayerControlView(service), type,
-                false, LiveActivity.class, emitter), BackpressureStrategy.BUFFER).a(state -> { }, errors::add);
+        Flowable.create((FlowableOnSubscribe<PlaybackState>) emitter -> service.a(null, new PlayerControlView(service), type,
+                false, LiveActivity.class, emitter), BackpressureStrategy.BUFFER).subscribe(state -> { }, errors::add);
     }
 }

@@ -109,7 +109,7 @@ public class LivePlaybackTest {
         StandIn.data("hls/live/playlist.m3u8", null);
         launch();
         assertTrue(until(() -> ShadowToast.showedToast("No live event")));
-        assertTrue(until(() -> activity.viewModel.getPlayerStateLiveData().b() == PlaybackState.RELEASE));
+        assertTrue(until(() -> activity.viewModel.getPlayerStateLiveData().getValue() == PlaybackState.RELEASE));
         assertNull(service.player);
         assertEquals(View.VISIBLE, activity.eventLayout.getVisibility());
         assertTrue(notifications().isEmpty());

@@ -128,7 +128,7 @@ public class LiveScreenTest {
         // Only today's own date is marked and looked up as today.
         assertTrue(shown(activity.rvEvent.getChildAt(0).findViewById(R.id.viewToday)));
         assertFalse(shown(activity.rvEvent.getChildAt(1).findViewById(R.id.viewToday)));
-        assertEquals(-1, CommonUtils.indexOfToday(activity.viewModel.getEventsLiveData().b().subList(1, 2)));
+        assertEquals(-1, CommonUtils.indexOfToday(activity.viewModel.getEventsLiveData().getValue().subList(1, 2)));
 
         EventAdapter shownList = activity.eventAdapter;
         clock.advanceTimeBy(1, TimeUnit.MINUTES);
@@ -155,11 +155,11 @@ public class LiveScreenTest {
         activity = (LiveActivity) Host.launch();
         assertTrue(until(() -> rows() > 0));
 
-        activity.viewModel.stateLiveData.a(Resource.error(new Throwable("EVENT_OFFLINE")));
+        activity.viewModel.stateLiveData.postValue(Resource.error(new Throwable("EVENT_OFFLINE")));
         assertTrue(until(() -> ShadowToast.showedToast(activity.getString(R.string.error_network))));
         assertNull(dialog());
 
-        activity.viewModel.stateLiveData.a(Resource.error(new Throwable("SOCKET_ERROR")));
+        activity.viewModel.stateLiveData.postValue(Resource.error(new Throwable("SOCKET_ERROR")));
         assertTrue(until(() -> dialog() != null));
         assertEquals(activity.getString(R.string.error_init_socket), message(dialog()));
         int tokens = tokens();

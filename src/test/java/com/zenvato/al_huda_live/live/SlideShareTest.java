@@ -46,8 +46,8 @@ public class SlideShareTest {
         activity = (LiveActivity) Host.launch();
         // Playback STARTED: a token from /getjwt, then /presentation joined and authenticated with it
         // (this activity's token: activities of earlier tests may still be connected).
-        assertTrue(until(() -> activity.viewModel.getSocketLiveData().b() != null && log().contains(
-                "socket /presentation authenticate " + activity.viewModel.getSocketLiveData().b().token + " accepted ")));
+        assertTrue(until(() -> activity.viewModel.getSocketLiveData().getValue() != null && log().contains(
+                "socket /presentation authenticate " + activity.viewModel.getSocketLiveData().getValue().token + " accepted ")));
     }
 
     @After
@@ -85,7 +85,7 @@ public class SlideShareTest {
 
         TokenResponse unknown = new TokenResponse();
         unknown.token = "unknown-token";
-        activity.viewModel.getSocketLiveData().a(unknown);
+        activity.viewModel.getSocketLiveData().postValue(unknown);
         assertTrue(until(() -> log().contains("authenticate unknown-token unauthorized")));
         Matcher refused = Pattern.compile("authenticate unknown-token unauthorized (\\S+)").matcher(log());
         assertTrue(refused.find());

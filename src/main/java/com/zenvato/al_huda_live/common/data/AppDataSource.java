@@ -3,8 +3,8 @@ package com.zenvato.al_huda_live.common.data;
 import com.zenvato.al_huda_live.persistence.AppDao;
 import com.zenvato.al_huda_live.persistence.AppEntity;
 
-import d.b.b_2;
-import d.b.r;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * The app row is kept under a fixed id, and saveApp refuses any other id.
@@ -16,19 +16,19 @@ public class AppDataSource {
         this.dao = dao;
     }
 
-    public b_2 saveApp(AppEntity app) {
+    public Completable saveApp(AppEntity app) {
         // Checked first because getId() is called on the next line.
         if (app == null) {
-            return b_2.a(new IllegalArgumentException("App cannot be null"));
+            return Completable.error(new IllegalArgumentException("App cannot be null"));
         }
         // Only id 1 is accepted, so every save targets the same single record.
         if (app.getId() != 1) {
-            return b_2.a(new IllegalArgumentException("ID should be always 1"));
+            return Completable.error(new IllegalArgumentException("ID should be always 1"));
         }
-        return b_2.a(SaveAppAction.create(this, app));
+        return Completable.fromAction(SaveAppAction.create(this, app));
     }
 
-    public r<AppEntity> getApp() {
+    public Single<AppEntity> getApp() {
         return dao.loadApp();
     }
 }

@@ -1,18 +1,18 @@
 package com.zenvato.al_huda_live.common.data;
 
-import d.b.g_2;
-import d.b.h_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import java.util.ArrayList;
 
 /**
  * Subscribes to the event names captured at creation, once per subscriber.
  */
-final class ArrayListEmitter implements h_2 {
+final class ArrayListEmitter implements FlowableOnSubscribe {
     private final SocketClient owner;
     private final ArrayList events;
 
-    public static h_2 create(SocketClient owner, ArrayList events) {
+    public static FlowableOnSubscribe create(SocketClient owner, ArrayList events) {
         return new ArrayListEmitter(owner, events);
     }
 
@@ -22,7 +22,7 @@ final class ArrayListEmitter implements h_2 {
     }
 
     @Override
-    public void a(g_2 emitter) throws Exception {
+    public void subscribe(FlowableEmitter emitter) throws Exception {
         // The list is held by reference, so later changes to it affect subscriptions made after
         // them.
         SocketClient.subscribeToEvents(owner, events, emitter);

@@ -3,16 +3,16 @@ package com.zenvato.al_huda_live.common.data;
 import com.zenvato.al_huda_live.common.model.Event;
 import com.zenvato.al_huda_live.common.model.LectureEvent;
 
-import d.b.s;
-import d.b.u;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.Calendar;
 import java.util.Date;
 
-final class CurrentItemOnSubscribe implements u {
+final class CurrentItemOnSubscribe implements SingleOnSubscribe {
     private final LectureEvent scheduleItem;
 
-    public static u create(LectureEvent scheduleItem) {
+    public static SingleOnSubscribe create(LectureEvent scheduleItem) {
         return new CurrentItemOnSubscribe(scheduleItem);
     }
 
@@ -22,7 +22,7 @@ final class CurrentItemOnSubscribe implements u {
 
     // Emits the first event that is running now; an event whose start equals its end counts as running from its start on.
     @Override
-    public void a(s emitter) throws Exception {
+    public void subscribe(SingleEmitter emitter) throws Exception {
         boolean emitted = false;
         for (Event event : scheduleItem.getEvents()) {
 
@@ -44,7 +44,7 @@ final class CurrentItemOnSubscribe implements u {
             // onward.
             if (event.getStart().equals(event.getEnd())) {
                 if (now.getTimeInMillis() >= start.getTimeInMillis()) {
-                    emitter.c(event);
+                    emitter.onSuccess(event);
                     emitted = true;
                     break;
                 } else {
@@ -61,7 +61,7 @@ final class CurrentItemOnSubscribe implements u {
             // Both bounds are inclusive: with start 10:00 and end 11:00, both 10:00:00.000 and
             // 11:00:00.000 match.
             if (now.getTimeInMillis() >= start.getTimeInMillis() && now.getTimeInMillis() <= end.getTimeInMillis()) {
-                emitter.c(event);
+                emitter.onSuccess(event);
                 emitted = true;
                 // The first match in list order wins, so overlapping events resolve to the
                 // earliest listed.
@@ -71,7 +71,7 @@ final class CurrentItemOnSubscribe implements u {
 
         // An empty events list also ends up here.
         if (!emitted) {
-            emitter.a(new Throwable("NO_EVENT"));
+            emitter.onError(new Throwable("NO_EVENT"));
         }
     }
 

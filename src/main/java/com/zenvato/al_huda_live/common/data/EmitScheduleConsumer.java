@@ -5,23 +5,23 @@ import b.d.a.ga;
 
 import com.zenvato.al_huda_live.common.model.LectureEvent;
 
-import d.b.d.e_2;
-import d.b.s;
+import io.reactivex.functions.Consumer;
+import io.reactivex.SingleEmitter;
 
 import java.util.List;
 
 /**
  * Serializes the fetched list back to the string that fetchSchedule emits.
  */
-final class EmitScheduleConsumer implements e_2 {
+final class EmitScheduleConsumer implements Consumer {
     private final ScheduleRepository repository;
-    private final s emitter;
+    private final SingleEmitter emitter;
 
-    public static e_2 create(ScheduleRepository repository, s emitter) {
+    public static Consumer create(ScheduleRepository repository, SingleEmitter emitter) {
         return new EmitScheduleConsumer(repository, emitter);
     }
 
-    private EmitScheduleConsumer(ScheduleRepository repository, s emitter) {
+    private EmitScheduleConsumer(ScheduleRepository repository, SingleEmitter emitter) {
         this.repository = repository;
         this.emitter = emitter;
     }
@@ -33,6 +33,6 @@ final class EmitScheduleConsumer implements e_2 {
         builder.a(repository.gson);
         // Uses the same adapter registration as ParseScheduleOnSubscribe, so the string can be
         // parsed back; change both together.
-        emitter.c(builder.a().a(ga.a(List.class, LectureEvent.class)).a((List<LectureEvent>) o));
+        emitter.onSuccess(builder.a().a(ga.a(List.class, LectureEvent.class)).a((List<LectureEvent>) o));
     }
 }

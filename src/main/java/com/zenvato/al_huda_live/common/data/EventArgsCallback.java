@@ -1,20 +1,20 @@
 package com.zenvato.al_huda_live.common.data;
 
-import d.b.g_2;
+import io.reactivex.FlowableEmitter;
 import d.c.c.a_2;
 
 /**
  * Captures the event name, because the callback's args alone do not say which event fired.
  */
 final class EventArgsCallback implements a_2.a_3 {
-    private final g_2 emitter;
+    private final FlowableEmitter emitter;
     private final String eventName;
 
-    public static a_2.a_3 create(g_2 emitter, String eventName) {
+    public static a_2.a_3 create(FlowableEmitter emitter, String eventName) {
         return new EventArgsCallback(emitter, eventName);
     }
 
-    private EventArgsCallback(g_2 emitter, String eventName) {
+    private EventArgsCallback(FlowableEmitter emitter, String eventName) {
         this.emitter = emitter;
         this.eventName = eventName;
     }

@@ -1,18 +1,19 @@
 package com.zenvato.al_huda_live.common.data;
 
-import d.b.h.b_2;
-import d.b.s;
-import d.b.u;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.TimeZone;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Starts a fetch and reports either the fetched schedule or the error to the same emitter.
  */
-final class FetchScheduleOnSubscribe implements u {
+final class FetchScheduleOnSubscribe implements SingleOnSubscribe {
     private final ScheduleRepository repository;
 
-    public static u create(ScheduleRepository repository) {
+    public static SingleOnSubscribe create(ScheduleRepository repository) {
         return new FetchScheduleOnSubscribe(repository);
     }
 
@@ -21,12 +22,12 @@ final class FetchScheduleOnSubscribe implements u {
     }
 
     @Override
-    public void a(s emitter) throws Exception {
+    public void subscribe(SingleEmitter emitter) throws Exception {
         // Uses the device's default zone id, e.g. "Europe/London", so the server can answer in
         // local times.
         String timezone = TimeZone.getDefault().getID();
-        repository.api.getCalendarEvents(timezone).b(b_2.b())
-                .a(d.b.a.b.b_2.a())
-                .a(EmitScheduleConsumer.create(repository, emitter), ForwardErrorConsumer.create(emitter));
+        repository.api.getCalendarEvents(timezone).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(EmitScheduleConsumer.create(repository, emitter), ForwardErrorConsumer.create(emitter));
     }
 }

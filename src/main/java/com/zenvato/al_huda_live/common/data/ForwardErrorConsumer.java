@@ -1,25 +1,25 @@
 package com.zenvato.al_huda_live.common.data;
 
-import d.b.d.e_2;
-import d.b.s;
+import io.reactivex.functions.Consumer;
+import io.reactivex.SingleEmitter;
 
 /**
  * Passes fetch failures to the schedule subscriber instead of dropping them.
  */
-final class ForwardErrorConsumer implements e_2 {
-    private final s emitter;
+final class ForwardErrorConsumer implements Consumer {
+    private final SingleEmitter emitter;
 
-    public static e_2 create(s emitter) {
+    public static Consumer create(SingleEmitter emitter) {
         return new ForwardErrorConsumer(emitter);
     }
 
-    private ForwardErrorConsumer(s emitter) {
+    private ForwardErrorConsumer(SingleEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override
     public void accept(Object o) throws Exception {
         // Any non-Throwable input fails the cast and throws ClassCastException.
-        emitter.a((Throwable) o);
+        emitter.onError((Throwable) o);
     }
 }

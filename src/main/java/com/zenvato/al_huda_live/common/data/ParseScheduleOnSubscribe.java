@@ -5,19 +5,19 @@ import b.d.a.ga;
 
 import com.zenvato.al_huda_live.common.model.LectureEvent;
 
-import d.b.s;
-import d.b.u;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.List;
 
 /**
  * Turns a schedule JSON string back into a list of LectureEvent.
  */
-final class ParseScheduleOnSubscribe implements u {
+final class ParseScheduleOnSubscribe implements SingleOnSubscribe {
     private final ScheduleRepository repository;
     private final String json;
 
-    public static u create(ScheduleRepository repository, String json) {
+    public static SingleOnSubscribe create(ScheduleRepository repository, String json) {
         return new ParseScheduleOnSubscribe(repository, json);
     }
 
@@ -27,14 +27,14 @@ final class ParseScheduleOnSubscribe implements u {
     }
 
     @Override
-    public void a(s emitter) throws Exception {
+    public void subscribe(SingleEmitter emitter) throws Exception {
         S.a_2 builder = new S.a_2();
         // Registers the repository's synchronized date methods so dates are read the same way they
         // were written.
         builder.a(repository.gson);
         // The cast is unchecked; items that are not LectureEvent only fail later, when they are
         // used.
-        emitter.c((List<LectureEvent>) builder.a()
+        emitter.onSuccess((List<LectureEvent>) builder.a()
                 .a(ga.a(List.class, LectureEvent.class))
                 .a(json));
     }

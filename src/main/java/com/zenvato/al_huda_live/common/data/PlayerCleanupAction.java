@@ -1,11 +1,11 @@
 package com.zenvato.al_huda_live.common.data;
 
-import d.b.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Cleanup step that acts on the owner's socket, if there is one.
  */
-class PlayerCleanupAction implements b_2 {
+class PlayerCleanupAction implements Disposable {
     final SocketClient owner;
 
     PlayerCleanupAction(SocketClient owner) {
@@ -13,13 +13,13 @@ class PlayerCleanupAction implements b_2 {
     }
 
     @Override
-    public boolean b() {
-        // Always reports false, even after c() has run.
+    public boolean isDisposed() {
+        // Always reports false, even after dispose() has run.
         return false;
     }
 
     @Override
-    public void c() {
+    public void dispose() {
         // A null socket makes this a no-op; repeated calls invoke both methods again.
         if (owner.socket != null) {
             owner.socket.a();

@@ -12,9 +12,9 @@ import com.zenvato.al_huda_live.common.model.player.PlaybackState;
 import com.zenvato.al_huda_live.common.model.player.StreamType;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
-import d.b.a_2;
-import d.b.f_2;
-import d.b.g_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class PlayerConnection {
     StreamType streamType;
     Class playerClass;
     PlayerControlView controlView;
-    g_2 emitter;
+    FlowableEmitter emitter;
 
     private ServiceConnection serviceConnection = new PlayerServiceConnection(this);
 
@@ -39,14 +39,14 @@ public class PlayerConnection {
         this.context = context;
     }
 
-    public f_2<PlaybackState> observePlayback(List<MediaItem> playlist, PlayerControlView controlView, StreamType streamType, Boolean autoPlay, Class playerClass) {
+    public Flowable<PlaybackState> observePlayback(List<MediaItem> playlist, PlayerControlView controlView, StreamType streamType, Boolean autoPlay, Class playerClass) {
         this.playlist = playlist;
         this.streamType = streamType;
         // autoPlay is unboxed here, so passing null throws NullPointerException.
         this.autoPlay = autoPlay;
         this.controlView = controlView;
         this.playerClass = playerClass;
-        return f_2.a(StartPlayerOnSubscribe.create(this), a_2.BUFFER);
+        return Flowable.create(StartPlayerOnSubscribe.create(this), BackpressureStrategy.BUFFER);
     }
 
     public void stopPlayback() {

@@ -2,16 +2,16 @@ package com.zenvato.al_huda_live.common.data;
 
 import com.zenvato.al_huda_live.persistence.AppEntity;
 
-import d.b.d.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Defers the DAO write until run() is invoked, rather than doing it at creation.
  */
-final class SaveAppAction implements a_2 {
+final class SaveAppAction implements Action {
     private final AppDataSource dataSource;
     private final AppEntity app;
 
-    public static a_2 create(AppDataSource dataSource, AppEntity app) {
+    public static Action create(AppDataSource dataSource, AppEntity app) {
         return new SaveAppAction(dataSource, app);
     }
 

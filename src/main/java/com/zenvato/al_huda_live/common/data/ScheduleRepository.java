@@ -13,7 +13,7 @@ import com.zenvato.al_huda_live.common.model.Event;
 import com.zenvato.al_huda_live.common.model.LectureEvent;
 import com.zenvato.al_huda_live.common.repository.CalendarApi;
 
-import d.b.r;
+import io.reactivex.Single;
 
 import java.io.IOException;
 import java.util.Date;
@@ -49,18 +49,18 @@ public class ScheduleRepository {
         this.context = context;
     }
 
-    public r<String> fetchSchedule() {
-        return r.a(FetchScheduleOnSubscribe.create(this));
+    public Single<String> fetchSchedule() {
+        return Single.create(FetchScheduleOnSubscribe.create(this));
     }
 
-    public r<List<LectureEvent>> parseSchedule(String json) {
-        return r.a(ParseScheduleOnSubscribe.create(this, json));
+    public Single<List<LectureEvent>> parseSchedule(String json) {
+        return Single.create(ParseScheduleOnSubscribe.create(this, json));
     }
 
     /**
      * Checks the current time against this item's events only, not against the whole schedule.
      */
-    public r<Event> getCurrentItem(LectureEvent scheduleItem) {
-        return r.a(CurrentItemOnSubscribe.create(scheduleItem));
+    public Single<Event> getCurrentItem(LectureEvent scheduleItem) {
+        return Single.create(CurrentItemOnSubscribe.create(scheduleItem));
     }
 }

@@ -11,6 +11,9 @@ import java.net.URI;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 
 /**
  * Wraps one socket for a room and exposes two event streams over it, one for presentation events
@@ -18,8 +21,8 @@ import org.json.JSONObject;
  */
 public class SocketClient {
 
-    public final d.b.f_2<PresentationStatus> sessionEvents;
-    public final d.b.f_2<NotificationStatus> messageEvents;
+    public final Flowable<PresentationStatus> sessionEvents;
+    public final Flowable<NotificationStatus> messageEvents;
     private String room;
     String token;
     J socket;
@@ -34,11 +37,11 @@ public class SocketClient {
         // The validator accepts only names in the session list, so toPresentationStatus never
         // receives "message".
         this.sessionEvents = createEventObservable(sessionEventNames())
-                .a(SocketEventValidator.create(this))
-                .b(SocketEventMapper.create(this));
+                .filter(SocketEventValidator.create(this))
+                .map(SocketEventMapper.create(this));
         this.messageEvents = createEventObservable(messageEventNames())
-                .a(SocketEventFilter.create(this))
-                .b(SocketEventTransformer.create(this));
+                .filter(SocketEventFilter.create(this))
+                .map(SocketEventTransformer.create(this));
         connect();
     }
 
@@ -62,17 +65,17 @@ public class SocketClient {
      * Registers one handler per listed name on the shared socket. If connect() failed and socket
      * is null, the emitter gets an IllegalAccessException instead of events.
      */
-    private d.b.f_2<SocketEvent> createEventObservable(ArrayList<String> list) {
-        return d.b.f_2.a(ArrayListEmitter.create(this, list), d.b.a_2.BUFFER);
+    private Flowable<SocketEvent> createEventObservable(ArrayList<String> list) {
+        return Flowable.create(ArrayListEmitter.create(this, list), BackpressureStrategy.BUFFER);
     }
 
-    static void subscribeToEvents(SocketClient owner, ArrayList<String> list, d.b.g_2<SocketEvent> emitter) {
+    static void subscribeToEvents(SocketClient owner, ArrayList<String> list, FlowableEmitter<SocketEvent> emitter) {
         owner.subscribeToEvents(list, emitter);
     }
 
-    private void subscribeToEvents(ArrayList<String> list, d.b.g_2<SocketEvent> emitter) {
+    private void subscribeToEvents(ArrayList<String> list, FlowableEmitter<SocketEvent> emitter) {
         if (socket == null) {
-            emitter.a(new IllegalAccessException());
+            emitter.onError(new IllegalAccessException());
             return;
         }
         // forward every listed socket event to the emitter
@@ -82,11 +85,11 @@ public class SocketClient {
             socket.b(eventName, EventArgsCallback.create(emitter, eventName));
         }
         socket.d();
-        emitter.a(new PlayerCleanupAction(this));
+        emitter.setDisposable(new PlayerCleanupAction(this));
     }
 
-    static void emitSocketEvent(d.b.g_2<SocketEvent> emitter, String eventName, Object[] args) {
-        emitter.a(new SocketEvent(args, eventName));
+    static void emitSocketEvent(FlowableEmitter<SocketEvent> emitter, String eventName, Object[] args) {
+        emitter.onNext(new SocketEvent(args, eventName));
     }
 
     /**

@@ -2,19 +2,19 @@ package com.zenvato.al_huda_live.common.data;
 
 import com.zenvato.al_huda_live.common.model.socket.SocketEvent;
 
-import d.b.d.h_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Gives SocketClient.filterEvent the shape of a stream predicate.
  */
-final class SocketEventFilter implements h_2 {
+final class SocketEventFilter implements Predicate {
     private final SocketClient owner;
 
     private SocketEventFilter(SocketClient owner) {
         this.owner = owner;
     }
 
-    public static h_2 create(SocketClient owner) {
+    public static Predicate create(SocketClient owner) {
         return new SocketEventFilter(owner);
     }
 

@@ -2,19 +2,19 @@ package com.zenvato.al_huda_live.common.data;
 
 import com.zenvato.al_huda_live.common.model.socket.SocketEvent;
 
-import d.b.d.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * Adapts SocketClient.transformEvent for use as a stream mapping step.
  */
-final class SocketEventTransformer implements f_2 {
+final class SocketEventTransformer implements Function {
     private final SocketClient owner;
 
     private SocketEventTransformer(SocketClient owner) {
         this.owner = owner;
     }
 
-    public static f_2 create(SocketClient owner) {
+    public static Function create(SocketClient owner) {
         return new SocketEventTransformer(owner);
     }
 

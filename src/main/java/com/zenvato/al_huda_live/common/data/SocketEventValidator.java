@@ -2,19 +2,19 @@ package com.zenvato.al_huda_live.common.data;
 
 import com.zenvato.al_huda_live.common.model.socket.SocketEvent;
 
-import d.b.d.h_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Adapts SocketClient.validateEvent for use as a stream predicate.
  */
-final class SocketEventValidator implements h_2 {
+final class SocketEventValidator implements Predicate {
     private final SocketClient owner;
 
     private SocketEventValidator(SocketClient owner) {
         this.owner = owner;
     }
 
-    public static h_2 create(SocketClient owner) {
+    public static Predicate create(SocketClient owner) {
         return new SocketEventValidator(owner);
     }
 

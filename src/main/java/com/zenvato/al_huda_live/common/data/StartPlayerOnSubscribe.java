@@ -6,17 +6,17 @@ import b.c.a.a.m.E;
 
 import com.zenvato.al_huda_live.common.PlayerService;
 
-import d.b.g_2;
-import d.b.h_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * Stores the emitter and starts the service, so state changes flow to this subscriber.
  */
-final class StartPlayerOnSubscribe implements h_2 {
+final class StartPlayerOnSubscribe implements FlowableOnSubscribe {
 
     private final PlayerConnection playerConnection;
 
-    public static h_2 create(PlayerConnection playerConnection) {
+    public static FlowableOnSubscribe create(PlayerConnection playerConnection) {
         return new StartPlayerOnSubscribe(playerConnection);
     }
 
@@ -25,7 +25,7 @@ final class StartPlayerOnSubscribe implements h_2 {
     }
 
     @Override
-    public void a(g_2 emitter) throws Exception {
+    public void subscribe(FlowableEmitter emitter) throws Exception {
         // Must be set before binding because onServiceConnected passes this emitter to
         // preparePlaylist.
         playerConnection.emitter = emitter;

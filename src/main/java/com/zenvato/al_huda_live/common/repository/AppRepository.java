@@ -5,8 +5,8 @@ import android.content.Context;
 import com.zenvato.al_huda_live.common.data.AppDataSource;
 import com.zenvato.al_huda_live.persistence.AppEntity;
 
-import d.b.b_2;
-import d.b.r;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Passes calls through to the data source unchanged.
@@ -19,18 +19,18 @@ public class AppRepository {
         this.dataSource = dataSource;
     }
 
-    public b_2 saveEvent(AppEntity appEntity) {
+    public Completable saveEvent(AppEntity appEntity) {
         return dataSource.saveApp(appEntity);
     }
 
-    public r<AppEntity> loadAllEvents() {
+    public Single<AppEntity> loadAllEvents() {
         return dataSource.getApp();
     }
 
     /**
      * Builds a new connectivity check, bound to the given context, on every call.
      */
-    public r<Boolean> isNetworkAvailable(Context context) {
-        return r.a(ConnectivityOnSubscribe.create(context));
+    public Single<Boolean> isNetworkAvailable(Context context) {
+        return Single.create(ConnectivityOnSubscribe.create(context));
     }
 }

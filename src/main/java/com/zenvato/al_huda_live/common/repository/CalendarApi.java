@@ -2,7 +2,7 @@ package com.zenvato.al_huda_live.common.repository;
 
 import com.zenvato.al_huda_live.common.model.LectureEvent;
 
-import d.b.r;
+import io.reactivex.Single;
 
 import retrofit2.http.Query;
 
@@ -18,6 +18,6 @@ public interface CalendarApi {
      * @param timezone the timezone query parameter
      */
     @retrofit2.http.GET("/get-calendar-events")
-    r<List<LectureEvent>> getCalendarEvents(@Query("timezone") String timezone);
+    Single<List<LectureEvent>> getCalendarEvents(@Query("timezone") String timezone);
 
 }

@@ -4,30 +4,30 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import d.b.s;
-import d.b.u;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Reads connectivity afresh on every call to a. It holds the given context for as long as this
  * object lives.
  */
-final class ConnectivityOnSubscribe implements u<Boolean> {
+final class ConnectivityOnSubscribe implements SingleOnSubscribe<Boolean> {
     private final Context context;
 
     private ConnectivityOnSubscribe(Context context) {
         this.context = context;
     }
 
-    public static u<Boolean> create(Context context) {
+    public static SingleOnSubscribe<Boolean> create(Context context) {
         return new ConnectivityOnSubscribe(context);
     }
 
     @Override
-    public void a(s<Boolean> e) throws Exception {
+    public void subscribe(SingleEmitter<Boolean> e) throws Exception {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // No active network, or one not yet connected, counts as offline.
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
-        e.c(isConnected);
+        e.onSuccess(isConnected);
     }
 }

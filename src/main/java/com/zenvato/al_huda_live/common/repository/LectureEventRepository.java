@@ -4,7 +4,7 @@ import com.zenvato.al_huda_live.common.data.ScheduleRepository;
 import com.zenvato.al_huda_live.common.model.Event;
 import com.zenvato.al_huda_live.common.model.LectureEvent;
 
-import d.b.r;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -22,18 +22,18 @@ public class LectureEventRepository {
     /**
      * Returns whatever fetchSchedule emits, despite the method name.
      */
-    public r<String> getLastUpdated() {
+    public Single<String> getLastUpdated() {
         return scheduleRepository.fetchSchedule();
     }
 
-    public r<Event> getEventDetails(LectureEvent event) {
+    public Single<Event> getEventDetails(LectureEvent event) {
         return scheduleRepository.getCurrentItem(event);
     }
 
     /**
      * The ics text goes to parseSchedule as given.
      */
-    public r<List<LectureEvent>> getLectureEvents(String ics) {
+    public Single<List<LectureEvent>> getLectureEvents(String ics) {
         return scheduleRepository.parseSchedule(ics);
     }
 }

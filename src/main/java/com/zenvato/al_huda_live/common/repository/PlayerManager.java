@@ -8,7 +8,7 @@ import com.zenvato.al_huda_live.common.model.player.PlaybackState;
 import com.zenvato.al_huda_live.common.model.player.StreamType;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
-import d.b.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class PlayerManager {
         connection = new PlayerConnection(context);
     }
 
-    public f_2<PlaybackState> startPlayback(List<MediaItem> list, PlayerControlView v, StreamType mediaType, boolean autoPlay, Class clazz) {
+    public Flowable<PlaybackState> startPlayback(List<MediaItem> list, PlayerControlView v, StreamType mediaType, boolean autoPlay, Class clazz) {
         return connection.observePlayback(list, v, mediaType, autoPlay, clazz);
     }
 
