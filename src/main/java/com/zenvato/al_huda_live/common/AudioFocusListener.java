@@ -23,13 +23,13 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
 
         if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
             if (service.resumeOnFocus) {
-                service.player.c(true);
+                service.player.setPlayWhenReady(true);
             }
         } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS
                 || focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
-            service.resumeOnFocus = service.player.e();
+            service.resumeOnFocus = service.player.getPlayWhenReady();
             if (service.resumeOnFocus) {
-                service.player.c(false);
+                service.player.setPlayWhenReady(false);
             }
         }
     }

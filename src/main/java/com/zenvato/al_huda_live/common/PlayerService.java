@@ -12,25 +12,32 @@ import android.net.Uri;
 import android.os.Binder;
 import android.os.IBinder;
 
-import b.c.a.a.B;
-import b.c.a.a.J;
-import b.c.a.a.L;
-import b.c.a.a.b.d_2;
-import b.c.a.a.e_2;
-import b.c.a.a.h_2;
-import b.c.a.a.i.N;
-import b.c.a.a.i.c.k;
-import b.c.a.a.i.j_2;
-import b.c.a.a.i.r;
-import b.c.a.a.l.m;
-import b.c.a.a.l.o;
-import b.c.a.a.l.t;
-import b.c.a.a.z;
-
 import com.zenvato.al_huda_live.common.model.MediaItem;
 import com.zenvato.alhudalive.R;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerControlView;
-import com.google.android.exoplayer2.ui.g_2;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.File;
 import java.util.List;
@@ -40,20 +47,21 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Bound service that owns a single player. It also receives player events and serves as the
  * notification manager's adapter and listener.
  */
-public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
+public class PlayerService extends Service implements PlayerNotificationManager.MediaDescriptionAdapter,
+        PlayerNotificationManager.NotificationListener, Player.EventListener {
 
     AudioManager audioManager;
     private List<MediaItem> playlist;
-    public J player;
+    public SimpleExoPlayer player;
     private Class playerClass;
     private com.zenvato.al_huda_live.common.model.player.StreamType playlistType;
     private static final AtomicInteger instanceCounter = new AtomicInteger(0);
-    private j_2 playlistSource;
+    private ConcatenatingMediaSource playlistSource;
     boolean hasError;
     private int savedWindowIndex;
     private long savedPosition;
-    g_2 notificationManager;
-    private b.c.a.a.l.g_2.a_2 dataSourceFactory;
+    PlayerNotificationManager notificationManager;
+    private DataSource.Factory dataSourceFactory;
     private final String noLiveEventMessage = "No live event";
     private final String unreachableMessage = "Media link unreachable";
     private final String unknownErrorMessage = "Unknown error occurred";
@@ -124,31 +132,33 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
 
         if (notExist) {
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-            m bandwidthMeter = new m();
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
-            dataSourceFactory = new o(this
-                    , b.c.a.a.m.E.a(this, getPackageName()), bandwidthMeter);
+            dataSourceFactory = new DefaultDataSourceFactory(this
+                    , Util.getUserAgent(this, getPackageName()), bandwidthMeter);
 
-            b.c.a.a.k.a_2.a_3 adaptiveTrackSelection = new b.c.a.a.k.a_2.a_3(bandwidthMeter);
-            d_2 trackSelectorParameters = new d_2.a_2().a(2).b(1).a();
+            AdaptiveTrackSelection.Factory adaptiveTrackSelection = new AdaptiveTrackSelection.Factory();
+            AudioAttributes audioAttributes = new AudioAttributes.Builder()
+                    .setContentType(C.CONTENT_TYPE_MUSIC).setUsage(C.USAGE_MEDIA).build();
 
-            player = b.c.a.a.j_2.a(new b.c.a.a.g_2(this)
-                    , new b.c.a.a.k.d_2(adaptiveTrackSelection), new e_2());
+            player = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this))
+                    .setTrackSelector(new DefaultTrackSelector(adaptiveTrackSelection))
+                    .setLoadControl(new DefaultLoadControl()).build();
 
             // Channel id is the package name plus "_player"; the notification id is 1.
-            notificationManager = g_2.a(this,
+            notificationManager = PlayerNotificationManager.createWithNotificationChannel(this,
                     getPackageName() + "_player", R.string.channel_player, 1,
-                    this);
+                    this, this);
 
-            notificationManager.a(R.mipmap.notification_icon);
-            notificationManager.a(false);
-            notificationManager.a(0L);
-            notificationManager.b(0L);
-            notificationManager.a(this);
-            player.a(this);
-            notificationManager.c(player);
+            notificationManager.setSmallIcon(R.mipmap.notification_icon);
+            notificationManager.setUseNavigationActions(false);
+            notificationManager.setFastForwardIncrementMs(0L);
+            notificationManager.setRewindIncrementMs(0L);
+            player.addListener(this);
+            notificationManager.setPlayer(player);
             playerControl.setPlayer(player);
-            player.a(trackSelectorParameters);
+            // The service requests and abandons audio focus itself, so the player does not handle it.
+            player.setAudioAttributes(audioAttributes, false);
         }
 
         // This runs after setup, so a player exists even when there is nothing to play.
@@ -157,15 +167,15 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
             return;
         }
 
-        playlistSource = new j_2();
+        playlistSource = new ConcatenatingMediaSource();
 
         for (MediaItem playlistItem : playlistInfo) {
-            b.c.a.a.i.b_2 source;
+            BaseMediaSource source;
 
             // Live items play the URI in thumbnailUrl. Other items prefer a local file and fall
             // back to the URI in url.
             if (playlistType == com.zenvato.al_huda_live.common.model.player.StreamType.Live)
-                source = new k.a_2(dataSourceFactory).a(Uri.parse(playlistItem.thumbnailUrl));
+                source = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(playlistItem.thumbnailUrl));
             else {
                 Uri mediaUri;
 
@@ -173,10 +183,10 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
                     mediaUri = Uri.fromFile(playlistItem.file);
                 else
                     mediaUri = Uri.parse(playlistItem.url);
-                source = new r.a_2(dataSourceFactory).a(mediaUri);
+                source = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaUri);
             }
 
-            playlistSource.a(source);
+            playlistSource.addMediaSource(source);
         }
 
         // -1 is the marker from resetPlaybackState meaning no saved position.
@@ -184,11 +194,11 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
         if (haveResumePosition) {
             // The seek happens before the source is set. The flag passed next is false exactly
             // when this seek was made.
-            player.a(savedWindowIndex, savedPosition);
+            player.seekTo(savedWindowIndex, savedPosition);
         }
 
-        player.c(autoPlay);
-        player.a(playlistSource, !haveResumePosition, false);
+        player.setPlayWhenReady(autoPlay);
+        player.prepare(playlistSource, !haveResumePosition, false);
         hasError = false;
     }
 
@@ -203,12 +213,12 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
     }
 
     /**
-     * True only when error.a is 0 and some cause in the chain is a BehindLiveWindowException.
+     * True only when error.type is 0 and some cause in the chain is a BehindLiveWindowException.
      */
-    static boolean isSourceError(h_2 error) {
-        if (error.a != 0)
+    static boolean isSourceError(ExoPlaybackException error) {
+        if (error.type != 0)
             return false;
-        Throwable cause = error.a();
+        Throwable cause = error.getSourceException();
         while (cause != null) {
             if (cause instanceof com.google.android.exoplayer2.source.BehindLiveWindowException) {
                 return true;
@@ -220,7 +230,7 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
     }
 
     @Override
-    public void a(boolean isPlayWhenReadyChanged, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (callback == null)
             return;
         com.zenvato.al_huda_live.common.model.player.PlaybackState mediaState;
@@ -228,9 +238,9 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
         switch (playbackState) {
             case 3: // ready
                 callback.a(com.zenvato.al_huda_live.common.model.player.PlaybackState.READY);
-                if (isPlayWhenReadyChanged) {
+                if (playWhenReady) {
                     if (!requestAudioFocus()) {
-                        player.c(false);
+                        player.setPlayWhenReady(false);
                         return;
                     }
                     resumeOnFocus = false;
@@ -259,7 +269,7 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
     }
 
     @Override
-    public void a(h_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         // Source errors drop the resume position; other errors save it so the next a() call can
         // resume there.
         hasError = true;
@@ -267,11 +277,11 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
             resetPlaybackState();
         else savePlaybackState();
 
-        if (error.getCause() instanceof t.InvalidResponseCodeException) {
+        if (error.getCause() instanceof HttpDataSource.InvalidResponseCodeException) {
             // The two cause types handled here always drop the resume position, whatever the first
             // check did.
             resetPlaybackState();
-            int code = ((t.InvalidResponseCodeException) error.getCause()).responseCode;
+            int code = ((HttpDataSource.InvalidResponseCodeException) error.getCause()).responseCode;
 
             // A 404 on a live stream is reported as no live event; other types report the link as
             // unreachable.
@@ -280,7 +290,7 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
                     callback.a(new Throwable(noLiveEventMessage));
                 } else callback.a(new Throwable(unreachableMessage));
             } else callback.a(new Throwable(error.getCause().getLocalizedMessage()));
-        } else if (error.getCause() instanceof t.HttpDataSourceException) {
+        } else if (error.getCause() instanceof HttpDataSource.HttpDataSourceException) {
             resetPlaybackState();
             String message = error.getCause().getLocalizedMessage();
             if (message.contains("Unable to connect")) {
@@ -298,60 +308,60 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
     }
 
     @Override
-    public void a(L timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
     @Override
-    public void a(N trackGroups, b.c.a.a.k.j_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void a(z playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public void a() {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void b(boolean isPlaying) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 
     @Override
-    public void a(int currentWindowIndex) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 
     @Override
-    public void a(boolean loading) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void c(int repeatMode) {
+    public void onPositionDiscontinuity(int reason) {
         // After an error, this callback saves the current position again.
         if (hasError)
             savePlaybackState();
     }
 
     @Override
-    public String c(B player) {
+    public String getCurrentContentTitle(Player player) {
         // The title has HTML stripped; null when there is no current item.
         return getCurrentItem() == null ? null : CommonUtils.stripHtml(getCurrentItem().title);
     }
 
     @Override
-    public String b(B player) {
+    public String getCurrentContentText(Player player) {
         return getString(com.wang.avi.R.string.app_name);
     }
 
     @Override
-    public PendingIntent a(B player) {
+    public PendingIntent createCurrentContentIntent(Player player) {
         Intent notifyIntent = new Intent(this, playerClass);
         // SINGLE_TOP reuses the activity if it is already on top. FLAG_CANCEL_CURRENT replaces any
         // earlier intent, so the current playerClass is used.
@@ -365,18 +375,18 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
     }
 
     @Override
-    public Bitmap a(B player, g_2.a_2 callback) {
+    public Bitmap getCurrentLargeIcon(Player player, PlayerNotificationManager.BitmapCallback callback) {
         // Always the launcher icon, returned at once; the callback is never used.
         return BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
     }
 
     @Override
-    public void a(int notificationId, Notification notification) {
+    public void onNotificationPosted(int notificationId, Notification notification, boolean ongoing) {
         startForeground(notificationId, notification);
     }
 
     @Override
-    public void b(int notificationId) {
+    public void onNotificationCancelled(int notificationId, boolean dismissedByUser) {
         // When the notification goes away, the service leaves the foreground and stops itself.
         stopForeground(true);
         stopSelf();
@@ -391,9 +401,9 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
         if (player == null) {
             return;
         }
-        savedWindowIndex = player.h();
+        savedWindowIndex = player.getCurrentWindowIndex();
         // Negative positions are clamped to 0.
-        savedPosition = Math.max(0L, player.i());
+        savedPosition = Math.max(0L, player.getCurrentPosition());
     }
 
     /**
@@ -434,10 +444,10 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
         if (player != null) {
             // The state is saved before the player is released so a later a() call can resume.
             // Nulling the player makes that call rebuild everything.
-            wasPlaying = player.e();
+            wasPlaying = player.getPlayWhenReady();
             savePlaybackState();
-            notificationManager.c(null);
-            player.a();
+            notificationManager.setPlayer(null);
+            player.release();
             player = null;
             playlist = null;
         }

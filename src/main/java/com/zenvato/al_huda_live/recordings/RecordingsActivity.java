@@ -14,8 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.a.a.A;
-
 import butterknife.ButterKnife;
 
 import com.zenvato.al_huda_live.common.CommonUtils;
@@ -24,15 +22,16 @@ import com.zenvato.al_huda_live.common.model.MediaItem;
 import com.zenvato.al_huda_live.common.model.player.PlaybackState;
 import com.zenvato.al_huda_live.common.model.response.playlist.PlaylistInfo;
 import com.zenvato.alhudalive.R;
+import com.google.android.exoplayer2.PlaybackPreparer;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Implements A so playerControls can call c() as its playback preparer.
+ * Implements PlaybackPreparer so playerControls can call preparePlayback().
  */
-public class RecordingsActivity extends android.support.v7.app.m implements A {
+public class RecordingsActivity extends android.support.v7.app.m implements PlaybackPreparer {
 
     android.arch.lifecycle.A.b_2 viewModelFactory;
     TextView emptyPlaylist;
@@ -208,7 +207,7 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
      * Replays the recording last picked in the list, if there is one.
      */
     @Override
-    public void c() {
+    public void preparePlayback() {
         if (adapter.getSelectedRecording().b() != null)
             playRecording(adapter.getSelectedRecording().b());
     }

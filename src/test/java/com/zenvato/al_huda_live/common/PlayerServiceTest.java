@@ -54,19 +54,19 @@ public class PlayerServiceTest {
         AudioManager.OnAudioFocusChangeListener listener =
                 shadowOf((AudioManager) service.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest().listener;
 
-        service.player.c(true);
+        service.player.setPlayWhenReady(true);
         listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
-        assertTrue(service.player.e());
+        assertTrue(service.player.getPlayWhenReady());
         listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
-        assertFalse(service.player.e());
+        assertFalse(service.player.getPlayWhenReady());
         listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
-        assertTrue(service.player.e());
+        assertTrue(service.player.getPlayWhenReady());
 
         // Paused by the user before a loss: the regain leaves it paused.
-        service.player.c(false);
+        service.player.setPlayWhenReady(false);
         listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
-        assertFalse(service.player.e());
+        assertFalse(service.player.getPlayWhenReady());
 
         // After release, focus changes are ignored.
         service.release();

@@ -76,13 +76,13 @@ public class LivePlaybackTest {
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
-        assertFalse(service.player.e());
+        assertFalse(service.player.getPlayWhenReady());
         assertNull(shadowOf(audio).getLastAbandonedAudioFocusListener());
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
-        assertTrue(service.player.e());
-        service.player.c(false);
+        assertTrue(service.player.getPlayWhenReady());
+        service.player.setPlayWhenReady(false);
         assertTrue(until(() -> shadowOf(audio).getLastAbandonedAudioFocusListener() == focus));
-        service.player.c(true);
+        service.player.setPlayWhenReady(true);
 
         // Started and still bound: the foreground notification names the item and the app, and
         // opens the live screen.

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 
-import b.c.a.a.J;
-
 import com.zenvato.al_huda_live.common.PlayerService;
 import com.zenvato.al_huda_live.common.model.MediaItem;
 import com.zenvato.al_huda_live.common.model.player.PlaybackState;
 import com.zenvato.al_huda_live.common.model.player.StreamType;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
 import d.b.a_2;
@@ -78,7 +77,7 @@ public class PlayerConnection {
         return bound ? service.getCurrentItem() : null;
     }
 
-    public J getExoPlayer() {
+    public SimpleExoPlayer getExoPlayer() {
         return bound ? service.player : null;
     }
 }

@@ -2,9 +2,8 @@ package com.zenvato.al_huda_live.common.data;
 
 import android.content.Intent;
 
-import b.c.a.a.m.E;
-
 import com.zenvato.al_huda_live.common.PlayerService;
+import com.google.android.exoplayer2.util.Util;
 
 import d.b.g_2;
 import d.b.h_2;
@@ -29,9 +28,9 @@ final class StartPlayerOnSubscribe implements h_2 {
         // Must be set before binding because onServiceConnected passes this emitter to
         // preparePlaylist.
         playerConnection.emitter = emitter;
-        // bindService() and E.a below both read this intent, so it is built first.
+        // bindService() and startForegroundService below both read this intent, so it is built first.
         playerConnection.serviceIntent = new Intent(playerConnection.context, PlayerService.class);
         playerConnection.bindService();
-        E.a(playerConnection.context, playerConnection.serviceIntent);
+        Util.startForegroundService(playerConnection.context, playerConnection.serviceIntent);
     }
 }

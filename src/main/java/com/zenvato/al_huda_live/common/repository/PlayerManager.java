@@ -47,7 +47,7 @@ public class PlayerManager {
     }
 
     public void release() {
-        if (connection.getExoPlayer() != null) connection.getExoPlayer().b(true);
+        if (connection.getExoPlayer() != null) connection.getExoPlayer().stop(true);
         connection.stopPlayback();
     }
 
