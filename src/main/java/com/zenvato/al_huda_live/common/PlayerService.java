@@ -36,6 +36,8 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import timber.log.Timber;
+
 /**
  * Bound service that owns a single player. It also receives player events and serves as the
  * notification manager's adapter and listener.
@@ -77,35 +79,35 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
 
     @Override
     public IBinder onBind(Intent intent) {
-        j.a.b_2.a("playerbase binded");
+        Timber.d("playerbase binded");
         return binder;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        j.a.b_2.a("playerbase created");
+        Timber.d("playerbase created");
         // Sets the index to -1 so the first playlist starts from the beginning.
         resetPlaybackState();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        j.a.b_2.a("playerbase started");
+        Timber.d("playerbase started");
         // START_NOT_STICKY: the service is not recreated after the process is killed.
         return START_NOT_STICKY;
     }
 
     @Override
     public void onTaskRemoved(Intent rootIntent) {
-        j.a.b_2.a("playerbase removed");
+        Timber.d("playerbase removed");
         release();
         stopForeground(true);
     }
 
     @Override
     public void onDestroy() {
-        j.a.b_2.a("playerbase destroyed");
+        Timber.d("playerbase destroyed");
         release();
         super.onDestroy();
     }
@@ -153,7 +155,7 @@ public class PlayerService extends Service implements g_2.c_2, g_2.e_2, B.b_2 {
 
         // This runs after setup, so a player exists even when there is nothing to play.
         if (playlistInfo == null || playlistType == null) {
-            j.a.b_2.b("Playlist is empty");
+            Timber.w("Playlist is empty");
             return;
         }
 

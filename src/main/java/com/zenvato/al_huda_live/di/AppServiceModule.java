@@ -17,6 +17,8 @@ import com.evernote.android.job.JobManager;
 
 import java.util.concurrent.CountDownLatch;
 
+import timber.log.Timber;
+
 class AppServiceModule {
 
     /**
@@ -48,7 +50,7 @@ class AppServiceModule {
         } catch (InterruptedException e) {
             // An interrupt ends the wait early. After the handler, execution continues to
             // JobManager.instance() even if setup has not finished.
-            j.a.b_2.a(e);
+            Timber.e(e);
         }
         // The latch's countDown and await give a happens-before edge, so the setup thread's
         // create() is visible here once the wait completes normally.

@@ -1,5 +1,7 @@
 package com.zenvato.al_huda_live.job;
 
+import timber.log.Timber;
+
 final class ErrorConsumer implements d.b.d.e_2 {
 
     private final SocketNotificationJob job;
@@ -15,7 +17,7 @@ final class ErrorConsumer implements d.b.d.e_2 {
     @Override
     public void accept(Object rawValue) throws Exception {
         Throwable value = (Throwable) rawValue;
-        j.a.b_2.a(value);
+        Timber.e(value);
         job.failed = true;
         job.finishLatch.countDown();
     }

@@ -2,6 +2,8 @@ package com.zenvato.al_huda_live.job;
 
 import com.zenvato.al_huda_live.common.model.socket.NotificationStatus;
 
+import timber.log.Timber;
+
 final class MessageConsumer implements d.b.d.e_2 {
 
     private final SocketNotificationJob job;
@@ -17,7 +19,7 @@ final class MessageConsumer implements d.b.d.e_2 {
     @Override
     public void accept(Object rawValue) throws Exception {
         NotificationStatus value = (NotificationStatus) rawValue;
-        j.a.b_2.c(value.getStatus().name());
+        Timber.i(value.getStatus().name());
         if(value.getStatus() == NotificationStatus.NotificationType.Unauthorized){
             job.finishLatch.countDown();
         } else if (value.getStatus() == NotificationStatus.NotificationType.Message) {

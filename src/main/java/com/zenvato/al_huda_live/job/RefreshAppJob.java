@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import timber.log.Timber;
+
 /**
  * Periodic job: fetches config and the first recorded lecture, reloads events, saves them, then
  * schedules the events.
@@ -73,7 +75,7 @@ public class RefreshAppJob extends Job {
 
     @Override
     protected Result onRunJob(Params params) {
-        j.a.b_2.c("*** Running calendar job ***");
+        Timber.i("*** Running calendar job ***");
         AppEntity appResponse;
         AppConfig appConfig = null;
         String recordedJson = null;
@@ -102,7 +104,7 @@ public class RefreshAppJob extends Job {
             // The playlist is turned back into a JSON string so it can be stored on the entity.
             recordedJson = moshi.a(PlaylistInfo.class).a(recordedPlaylist);
         }  catch (Exception e) {
-            j.a.b_2.a(e);
+            Timber.e(e);
         }
 
 
@@ -112,7 +114,7 @@ public class RefreshAppJob extends Job {
                     .b(d.b.h.b_2.b())
                     .a(d.b.a.b.b_2.a())
                     .a();
-            j.a.b_2.c("Events: %s", lastUpdate);
+            Timber.i("Events: %s", lastUpdate);
             appResponse = apiClient.loadAllEvents()
                     .b(d.b.h.b_2.b())
                     .a(d.b.a.b.b_2.a())
@@ -133,7 +135,7 @@ public class RefreshAppJob extends Job {
             return Result.SUCCESS;
 
         } catch (Exception e) {
-            j.a.b_2.a(e);
+            Timber.e(e);
             // On an "EVENT_OFFLINE" cause the already stored events are still scheduled, but the
             // result is FAILURE either way.
             if(e.getCause() != null && "EVENT_OFFLINE".equals(e.getCause().getLocalizedMessage())){

@@ -30,6 +30,8 @@ import com.evernote.android.job.JobRequest;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import timber.log.Timber;
+
 /**
  * Periodic job: fetches a token, listens on "/notification" for up to five minutes, and shows a
  * notification for each message.
@@ -171,7 +173,7 @@ public class SocketNotificationJob extends Job {
             new Handler(Looper.getMainLooper()).postDelayed(CountDownRunnable.forJob(this), 5 * 60 * 1000);
             finishLatch.await();
         } catch (Exception e) {
-            j.a.b_2.a(e);
+            Timber.e(e);
             subscriptions.a();
             return Result.FAILURE;
         }

@@ -20,6 +20,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHolder> {
 
     /**
@@ -92,7 +94,7 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
 
         // The time strings gathered in texts are passed along with the joined text.
         holder.events.setText(CommonUtils.highlightMatches(stringBuilder.toString(), texts));
-        j.a.b_2.c("process time: %sms", System.currentTimeMillis() - start);
+        Timber.i("process time: %sms", System.currentTimeMillis() - start);
     }
 
     static class EventViewHolder extends RecyclerView.ViewHolder {

@@ -59,6 +59,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
  * Screen for the live stream, the event list and the shared slide view. It implements
  * PlaybackPreparer so the player controls can ask it to start playback.
@@ -156,7 +158,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
      * is.
      */
     private void handleSyncState(Resource resource) {
-        j.a.b_2.c(resource.status.name());
+        Timber.i(resource.status.name());
 
         String text = "";
 
@@ -205,7 +207,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
             }
         }
 
-        j.a.b_2.c(data.toString());
+        Timber.i(data.toString());
     }
 
     private void playUrl(String url) {
@@ -296,7 +298,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
             showErrorDialog(message, clickListener);
         }
 
-        j.a.b_2.b(error.getLocalizedMessage());
+        Timber.w(error.getLocalizedMessage());
     }
 
     void cancelClick(DialogInterface dialogInterface, int which) {
@@ -399,7 +401,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
     }
 
     static void failForNoStream(Boolean online) {
-        j.a.b_2.c("Online: " + online);
+        Timber.i("Online: " + online);
     }
 
     void onLoaded(List<LectureEvent> events) {
@@ -465,11 +467,11 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
     }
 
     private void handlePresentation(PresentationStatus status) {
-        j.a.b_2.c("socket status: %s", status.getStatus());
+        Timber.i("socket status: %s", status.getStatus());
 
         if (status.getStatus().equals(PresentationStatus.PresentationType.Unauthorized)) {
             showEvents();
-            j.a.b_2.c("regenerating token");
+            Timber.i("regenerating token");
             viewModel.connectSocket();
         } else if (status.getStatus().equals(PresentationStatus.PresentationType.Share)) {
             showSlide();
@@ -519,7 +521,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
                 break;
         }
 
-        j.a.b_2.c("player event: %s", state.name());
+        Timber.i("player event: %s", state.name());
     }
 
     @Override

@@ -33,6 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import timber.log.Timber;
+
 public class LiveViewModel extends AndroidViewModel {
     @NonNull
     final d.b.b.a_2 disposables = new d.b.b.a_2();
@@ -120,7 +122,7 @@ public class LiveViewModel extends AndroidViewModel {
             currentEventLiveData.a((Event) null);
         } else {
             com.crashlytics.android.a_2.a(throwable);
-            j.a.b_2.c(throwable.getLocalizedMessage());
+            Timber.i(throwable.getLocalizedMessage());
         }
     }
 
@@ -145,12 +147,12 @@ public class LiveViewModel extends AndroidViewModel {
 
     static void logError(Throwable throwable) {
         com.crashlytics.android.a_2.a(throwable);
-        j.a.b_2.c("Error: %s", throwable.getLocalizedMessage());
+        Timber.i("Error: %s", throwable.getLocalizedMessage());
     }
 
     @Override
     protected void onCleared() {
-        j.a.b_2.c("cleared");
+        Timber.i("cleared");
         // All four containers are handled before releasePlayer, which also posts RELEASE to
         // playerStateLiveData.
         disposables.a();
@@ -276,7 +278,7 @@ public class LiveViewModel extends AndroidViewModel {
         // the message is shown as a toast.
         releasePlayer();
         playerStateLiveData.a(PlaybackState.RELEASE);
-        j.a.b_2.a(throwable);
+        Timber.e(throwable);
         Toast.makeText(getApplication().getApplicationContext(),
                 throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
@@ -304,7 +306,7 @@ public class LiveViewModel extends AndroidViewModel {
 
     void onThrowable(Throwable throwable, AVLoadingIndicatorView progressBar) {
         progressBar.smoothToHide();
-        j.a.b_2.c(throwable.getLocalizedMessage());
+        Timber.i(throwable.getLocalizedMessage());
         Toast.makeText(getApplication().getApplicationContext(),
                 "Error loading slide", Toast.LENGTH_SHORT).show();
     }
@@ -341,7 +343,7 @@ public class LiveViewModel extends AndroidViewModel {
     }
 
     void onFailure(Throwable throwable) {
-        j.a.b_2.c(throwable.getLocalizedMessage());
+        Timber.i(throwable.getLocalizedMessage());
         // Every token failure reaches observers as the fixed message
         // "SOCKET_ERROR", not the original cause.
         stateLiveData.a(Resource.error(new Throwable("SOCKET_ERROR")));

@@ -9,6 +9,8 @@ import java.net.UnknownHostException;
 
 import d.b.d.e_2;
 
+import timber.log.Timber;
+
 final class ErrorConsumer implements e_2 {
     private final RecordingsViewModel model;
 
@@ -23,7 +25,7 @@ final class ErrorConsumer implements e_2 {
     @Override
     public void accept(Object o) throws Exception {
         Throwable throwable = (Throwable) o;
-        j.a.b_2.b(throwable);
+        Timber.w(throwable);
         // Every error is logged, but a toast appears only for timeouts and unresolved hosts. Other
         // failures stay silent, and recording keeps its value.
         if (throwable instanceof SocketTimeoutException || throwable instanceof UnknownHostException) {

@@ -9,6 +9,8 @@ import java.net.UnknownHostException;
 
 import d.b.d.e_2;
 
+import timber.log.Timber;
+
 final class FailureConsumer implements e_2 {
     private final RecordingsViewModel model;
 
@@ -23,7 +25,7 @@ final class FailureConsumer implements e_2 {
     @Override
     public void accept(Object o) throws Exception {
         Throwable throwable = (Throwable)o;
-        j.a.b_2.b(throwable);
+        Timber.w(throwable);
         // Works like ErrorConsumer: every error is logged, only timeouts and unknown hosts show a
         // toast, and recording stays unchanged when getCombo fails.
         if (throwable instanceof SocketTimeoutException || throwable instanceof UnknownHostException) {

@@ -29,6 +29,8 @@ import com.google.android.exoplayer2.ui.PlayerControlView;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Implements A so playerControls can call c() as its playback preparer.
  */
@@ -105,7 +107,7 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
                 default:
                     break;
             }
-            j.a.b_2.c("player event: %s", state.name());
+            Timber.i("player event: %s", state.name());
         }
     }
 
@@ -221,7 +223,7 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
             viewModel.startPlayback(newItem, playerControls, PendingIntent.getActivity(this, 0,
                     new Intent(this, RecordingsActivity.class), 0));
         } catch (Exception e) {
-            j.a.b_2.a(e);
+            Timber.e(e);
         }
     }
 

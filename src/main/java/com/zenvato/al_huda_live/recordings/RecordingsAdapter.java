@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import timber.log.Timber;
+
 public class RecordingsAdapter extends RecyclerView.Adapter<RecordingsAdapter.RecordingsViewHolder> {
     /**
      * Static, so every adapter and the static view holder share one selection; a new adapter
@@ -48,7 +50,7 @@ public class RecordingsAdapter extends RecyclerView.Adapter<RecordingsAdapter.Re
             artistKey = playlist.audioColumnId;
             noteKey = playlist.iconicLinkColumnId;
         } catch (Exception e) {
-            j.a.b_2.a(e);
+            Timber.e(e);
         }
     }
 
@@ -74,7 +76,7 @@ public class RecordingsAdapter extends RecyclerView.Adapter<RecordingsAdapter.Re
             // A null list from the constructor lands in the catch and gives a count of 0.
             return items.size();
         } catch (Exception e) {
-            j.a.b_2.a(e);
+            Timber.e(e);
             return 0;
         }
     }
@@ -109,7 +111,7 @@ public class RecordingsAdapter extends RecyclerView.Adapter<RecordingsAdapter.Re
             }
         } catch (Exception e) {
             com.crashlytics.android.a_2.a(e);
-            j.a.b_2.a(e);
+            Timber.e(e);
         }
     }
 

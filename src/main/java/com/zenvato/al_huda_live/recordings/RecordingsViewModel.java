@@ -16,6 +16,8 @@ import com.zenvato.al_huda_live.common.repository.AppRepository;
 import com.zenvato.al_huda_live.common.repository.PlayerManager;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
+import timber.log.Timber;
+
 /**
  * startPlayback calls a() only on playbackDisposables, so loads held in disposables are untouched
  * when playback restarts; onCleared calls a() on both.
@@ -117,7 +119,7 @@ public class RecordingsViewModel extends AndroidViewModel {
      */
     @Override
     protected void onCleared() {
-        j.a.b_2.c("cleared");
+        Timber.i("cleared");
 
         disposables.a();
         playbackDisposables.a();
