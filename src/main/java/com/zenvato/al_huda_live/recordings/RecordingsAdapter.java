@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.io.FilenameUtils;
+
 import timber.log.Timber;
 
 public class RecordingsAdapter extends RecyclerView.Adapter<RecordingsAdapter.RecordingsViewHolder> {
@@ -178,7 +180,7 @@ public class RecordingsAdapter extends RecyclerView.Adapter<RecordingsAdapter.Re
         private void showNotes(Context context, String[] notes) {
             List hyperlinks = new ArrayList<>();
             for (String notice : notes) {
-                Object link = h.a.a.a.a_2.a(notice);
+                Object link = FilenameUtils.getName(notice);
                 hyperlinks.add(link);
             }
 
