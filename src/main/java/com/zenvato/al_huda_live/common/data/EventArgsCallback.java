@@ -1,16 +1,16 @@
 package com.zenvato.al_huda_live.common.data;
 
 import d.b.g_2;
-import d.c.c.a_2;
+import io.socket.emitter.Emitter;
 
 /**
  * Captures the event name, because the callback's args alone do not say which event fired.
  */
-final class EventArgsCallback implements a_2.a_3 {
+final class EventArgsCallback implements Emitter.Listener {
     private final g_2 emitter;
     private final String eventName;
 
-    public static a_2.a_3 create(g_2 emitter, String eventName) {
+    public static Emitter.Listener create(g_2 emitter, String eventName) {
         return new EventArgsCallback(emitter, eventName);
     }
 
@@ -20,7 +20,7 @@ final class EventArgsCallback implements a_2.a_3 {
     }
 
     @Override
-    public void a(Object[] args) {
+    public void call(Object... args) {
         // Every invocation emits once, so a repeated event produces repeated emissions.
         SocketClient.emitSocketEvent(emitter, eventName, args);
     }

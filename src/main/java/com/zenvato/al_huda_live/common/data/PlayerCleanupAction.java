@@ -22,8 +22,8 @@ class PlayerCleanupAction implements b_2 {
     public void c() {
         // A null socket makes this a no-op; repeated calls invoke both methods again.
         if (owner.socket != null) {
-            owner.socket.a();
-            owner.socket.e();
+            owner.socket.off();
+            owner.socket.disconnect();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zenvato.al_huda_live.common.data;
 
-import d.c.b.J;
-import d.c.b.v;
+import io.socket.client.Socket;
+import io.socket.client.Manager;
 
 import com.zenvato.al_huda_live.common.model.socket.NotificationStatus;
 import com.zenvato.al_huda_live.common.model.socket.PresentationStatus;
@@ -22,7 +22,7 @@ public class SocketClient {
     public final d.b.f_2<NotificationStatus> messageEvents;
     private String room;
     String token;
-    J socket;
+    Socket socket;
 
     /**
      * The stream lambdas read the socket field when they run, not when they are built here;
@@ -79,9 +79,9 @@ public class SocketClient {
         for (String eventName : list) {
             // eventName is captured per iteration, so each SocketEvent carries the name it
             // arrived under along with its raw args.
-            socket.b(eventName, EventArgsCallback.create(emitter, eventName));
+            socket.on(eventName, EventArgsCallback.create(emitter, eventName));
         }
-        socket.d();
+        socket.connect();
         emitter.a(new PlayerCleanupAction(this));
     }
 
@@ -140,7 +140,7 @@ public class SocketClient {
             // "authenticate" twice.
             case "connect":
                 // authenticate with the token once connected
-                socket.a("authenticate", new JSONObject().put("token", token));
+                socket.emit("authenticate", new JSONObject().put("token", token));
                 return new PresentationStatus(event.getArgs(), PresentationStatus.PresentationType.Connected);
             case "connect_error":
                 return new PresentationStatus(event.getArgs(), PresentationStatus.PresentationType.ConnectionError);
@@ -153,8 +153,8 @@ public class SocketClient {
             case "reconnecting":
                 return new PresentationStatus(event.getArgs(), PresentationStatus.PresentationType.Reconnecting);
             case "unauthorized":
-                socket.a();
-                socket.e();
+                socket.off();
+                socket.disconnect();
                 return new PresentationStatus(event.getArgs(), PresentationStatus.PresentationType.Unauthorized);
             default:
                 return null;
@@ -167,7 +167,7 @@ public class SocketClient {
                 return new NotificationStatus(event.getArgs(), NotificationStatus.NotificationType.Message);
             case "connect":
                 // authenticate with the token once connected
-                socket.a("authenticate", new JSONObject().put("token", token));
+                socket.emit("authenticate", new JSONObject().put("token", token));
                 return new NotificationStatus(event.getArgs(), NotificationStatus.NotificationType.Connected);
             case "connect_error":
                 return new NotificationStatus(event.getArgs(), NotificationStatus.NotificationType.ConnectionError);
@@ -180,8 +180,8 @@ public class SocketClient {
             case "reconnecting":
                 return new NotificationStatus(event.getArgs(), NotificationStatus.NotificationType.Reconnecting);
             case "unauthorized":
-                socket.a();
-                socket.e();
+                socket.off();
+                socket.disconnect();
                 return new NotificationStatus(event.getArgs(), NotificationStatus.NotificationType.Unauthorized);
             default:
                 return null;
@@ -193,8 +193,8 @@ public class SocketClient {
      */
     private void connect() {
         try {
-            this.socket = new v(new URI("https://notify.example"))
-                    .b(this.room);
+            this.socket = new Manager(new URI("https://notify.example"))
+                    .socket(this.room);
         } catch (Exception e) {
             e.printStackTrace();
         }
