@@ -1,9 +1,10 @@
 package com.zenvato.al_huda_live.api;
 
-import f.F;
+import okhttp3.OkHttpClient;
 
 import i.a.a.h_2;
-import i.x;
+import retrofit2.Retrofit;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -23,15 +24,15 @@ public class HttpClientProvider {
      */
     private static SocketFactory socketFactory = new TaggingSocketFactory(SocketFactory.getDefault());
 
-    private static x.a_2 retrofit;
+    private static Retrofit.Builder retrofit;
     /**
      * One static builder is reused for all clients; the two 35-second settings apply to each
      * client it builds.
      */
-    private static F.a_2 httpClientBuilder = new F.a_2()
-            .a(socketFactory)
-            .b(35, TimeUnit.SECONDS)
-            .a(35, TimeUnit.SECONDS);
+    private static OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder()
+            .socketFactory(socketFactory)
+            .readTimeout(35, TimeUnit.SECONDS)
+            .connectTimeout(35, TimeUnit.SECONDS);
 
 
     /**
@@ -39,23 +40,23 @@ public class HttpClientProvider {
      */
     public static <S> S create(Class<S> serviceClass) {
         buildRetrofit();
-        retrofit.a(i.b.a.a_2.a());
-        return retrofit.a().a(serviceClass);
+        retrofit.addConverterFactory(i.b.a.a_2.a());
+        return retrofit.build().create(serviceClass);
     }
 
     public static <S> S create(Class<S> serviceClass, String url) {
         buildRetrofit();
         // Must come after buildRetrofit, which resets the builder to the default host.
-        retrofit.a(url);
-        retrofit.a(i.b.a.a_2.a());
-        return retrofit.a().a(serviceClass);
+        retrofit.baseUrl(url);
+        retrofit.addConverterFactory(i.b.a.a_2.a());
+        return retrofit.build().create(serviceClass);
     }
 
     public static <S> S create(Class<S> serviceClass, String url, b.d.a.S gson) {
         buildRetrofit();
-        retrofit.a(url);
-        retrofit.a(i.b.a.a_2.a(gson));
-        return retrofit.a().a(serviceClass);
+        retrofit.baseUrl(url);
+        retrofit.addConverterFactory(i.b.a.a_2.a(gson));
+        return retrofit.build().create(serviceClass);
     }
 
     /**
@@ -63,12 +64,12 @@ public class HttpClientProvider {
      * converter from carrying into the next.
      */
     private static void buildRetrofit() {
-        retrofit = new x.a_2()
-                .a("https://www.lecture-host.example")
-                .a(h_2.a())
-                .a(httpClientBuilder.a());
-        httpClientBuilder.b().clear();
-        retrofit.a(httpClientBuilder.a());
+        retrofit = new Retrofit.Builder()
+                .baseUrl("https://www.lecture-host.example")
+                .addCallAdapterFactory(h_2.a())
+                .client(httpClientBuilder.build());
+        httpClientBuilder.interceptors().clear();
+        retrofit.client(httpClientBuilder.build());
     }
 
     /**
@@ -76,8 +77,8 @@ public class HttpClientProvider {
      */
     public static <S> S createWithXml(Class<S> serviceClass) {
         buildRetrofit();
-        retrofit.a(i.b.b.a_2.a(new Persister(new AnnotationStrategy())));
-        return retrofit.a().a(serviceClass);
+        retrofit.addConverterFactory(SimpleXmlConverterFactory.create(new Persister(new AnnotationStrategy())));
+        return retrofit.build().create(serviceClass);
     }
 
     /**
