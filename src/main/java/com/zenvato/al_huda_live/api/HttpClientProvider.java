@@ -1,9 +1,12 @@
 package com.zenvato.al_huda_live.api;
 
+import com.squareup.moshi.Moshi;
+
 import okhttp3.OkHttpClient;
 
 import i.a.a.h_2;
 import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 import java.io.IOException;
@@ -40,7 +43,7 @@ public class HttpClientProvider {
      */
     public static <S> S create(Class<S> serviceClass) {
         buildRetrofit();
-        retrofit.addConverterFactory(i.b.a.a_2.a());
+        retrofit.addConverterFactory(MoshiConverterFactory.create());
         return retrofit.build().create(serviceClass);
     }
 
@@ -48,14 +51,14 @@ public class HttpClientProvider {
         buildRetrofit();
         // Must come after buildRetrofit, which resets the builder to the default host.
         retrofit.baseUrl(url);
-        retrofit.addConverterFactory(i.b.a.a_2.a());
+        retrofit.addConverterFactory(MoshiConverterFactory.create());
         return retrofit.build().create(serviceClass);
     }
 
-    public static <S> S create(Class<S> serviceClass, String url, b.d.a.S gson) {
+    public static <S> S create(Class<S> serviceClass, String url, Moshi gson) {
         buildRetrofit();
         retrofit.baseUrl(url);
-        retrofit.addConverterFactory(i.b.a.a_2.a(gson));
+        retrofit.addConverterFactory(MoshiConverterFactory.create(gson));
         return retrofit.build().create(serviceClass);
     }
 

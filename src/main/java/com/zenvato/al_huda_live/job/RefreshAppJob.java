@@ -2,7 +2,7 @@ package com.zenvato.al_huda_live.job;
 
 import android.content.Context;
 
-import b.d.a.S;
+import com.squareup.moshi.Moshi;
 
 import com.zenvato.al_huda_live.api.ApiService;
 import com.zenvato.al_huda_live.api.HttpClientProvider;
@@ -100,9 +100,9 @@ public class RefreshAppJob extends Job {
                     .a(d.b.a.b.b_2.a())
                     .a();
 
-            S moshi = new S.a_2().a();
+            Moshi moshi = new Moshi.Builder().build();
             // The playlist is turned back into a JSON string so it can be stored on the entity.
-            recordedJson = moshi.a(PlaylistInfo.class).a(recordedPlaylist);
+            recordedJson = moshi.adapter(PlaylistInfo.class).toJson(recordedPlaylist);
         }  catch (Exception e) {
             Timber.e(e);
         }

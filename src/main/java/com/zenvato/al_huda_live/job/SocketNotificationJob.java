@@ -14,7 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.aa;
 
-import b.d.a.S;
+import com.squareup.moshi.Moshi;
 
 import com.zenvato.al_huda_live.api.ApiService;
 import com.zenvato.al_huda_live.api.HttpClientProvider;
@@ -79,8 +79,8 @@ public class SocketNotificationJob extends Job {
      * recorded. Parse errors propagate to MessageConsumer.
      */
     void showNotification(String lectureDetails) throws Exception {
-        S moshi = new S.a_2().a();
-        LectureInfo lectureObj = moshi.a(LectureInfo.class).a(lectureDetails);
+        Moshi moshi = new Moshi.Builder().build();
+        LectureInfo lectureObj = moshi.adapter(LectureInfo.class).fromJson(lectureDetails);
 
         Object isPlaying = preferences.get(lectureObj.title);
         if (isPlaying != null && (Boolean) isPlaying) {

@@ -27,6 +27,7 @@ import com.zenvato.al_huda_live.common.repository.StreamProvider;
 import com.zenvato.al_huda_live.persistence.AppEntity;
 import com.zenvato.alhudalive.R;
 import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.squareup.moshi.Moshi;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -499,11 +500,11 @@ public class LiveViewModel extends AndroidViewModel {
                                                         .a(d.b.a.b.b_2.a())
                                                         .a(
                                                                 playlistInfo -> {
-                                                                    b.d.a.S moshi = new b.d.a.S.a_2().a();
+                                                                    Moshi moshi = new Moshi.Builder().build();
                                                                     // Recordings are stored on liveSession before
                                                                     // loadSession runs, so they are included when the
                                                                     // session is saved.
-                                                                    liveSession.setRecordings(moshi.a(PlaylistInfo.class).a(playlistInfo));
+                                                                    liveSession.setRecordings(moshi.adapter(PlaylistInfo.class).toJson(playlistInfo));
                                                                     loadSession();
                                                                 }, throwable -> {
                                                                     stateLiveData.a(Resource.error(

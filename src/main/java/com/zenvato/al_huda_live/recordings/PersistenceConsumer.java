@@ -2,8 +2,8 @@ package com.zenvato.al_huda_live.recordings;
 
 import android.arch.lifecycle.r;
 
-import b.d.a.S;
-import b.d.a.z;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
 
 import com.zenvato.al_huda_live.common.model.response.playlist.PlaylistInfo;
 import com.zenvato.al_huda_live.persistence.AppEntity;
@@ -28,8 +28,8 @@ final class PersistenceConsumer implements e_2 {
     @Override
     public void accept(Object o) throws Exception {
         AppEntity recording = (AppEntity)o;
-        z adapter = new S.a_2().a()
-                .a(PlaylistInfo.class);
-        ((r) model.recording).a(adapter.a(recording.getRecordings()));
+        JsonAdapter adapter = new Moshi.Builder().build()
+                .adapter(PlaylistInfo.class);
+        ((r) model.recording).a(adapter.fromJson(recording.getRecordings()));
     }
 }

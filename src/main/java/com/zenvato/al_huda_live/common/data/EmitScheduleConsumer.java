@@ -1,7 +1,7 @@
 package com.zenvato.al_huda_live.common.data;
 
-import b.d.a.S;
-import b.d.a.ga;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import com.zenvato.al_huda_live.common.model.LectureEvent;
 
@@ -29,10 +29,10 @@ final class EmitScheduleConsumer implements e_2 {
     @Override
     @SuppressWarnings("unchecked")
     public void accept(Object o) throws Exception {
-        S.a_2 builder = new S.a_2();
-        builder.a(repository.gson);
+        Moshi.Builder builder = new Moshi.Builder();
+        builder.add(repository.gson);
         // Uses the same adapter registration as ParseScheduleOnSubscribe, so the string can be
         // parsed back; change both together.
-        emitter.c(builder.a().a(ga.a(List.class, LectureEvent.class)).a((List<LectureEvent>) o));
+        emitter.c(builder.build().adapter(Types.newParameterizedType(List.class, LectureEvent.class)).toJson((List<LectureEvent>) o));
     }
 }

@@ -1,7 +1,7 @@
 package com.zenvato.al_huda_live.common.data;
 
-import b.d.a.S;
-import b.d.a.ga;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import com.zenvato.al_huda_live.common.model.LectureEvent;
 
@@ -28,14 +28,14 @@ final class ParseScheduleOnSubscribe implements u {
 
     @Override
     public void a(s emitter) throws Exception {
-        S.a_2 builder = new S.a_2();
+        Moshi.Builder builder = new Moshi.Builder();
         // Registers the repository's synchronized date methods so dates are read the same way they
         // were written.
-        builder.a(repository.gson);
+        builder.add(repository.gson);
         // The cast is unchecked; items that are not LectureEvent only fail later, when they are
         // used.
-        emitter.c((List<LectureEvent>) builder.a()
-                .a(ga.a(List.class, LectureEvent.class))
-                .a(json));
+        emitter.c((List<LectureEvent>) builder.build()
+                .adapter(Types.newParameterizedType(List.class, LectureEvent.class))
+                .fromJson(json));
     }
 }

@@ -2,11 +2,11 @@ package com.zenvato.al_huda_live.common.data;
 
 import android.content.Context;
 
-import b.d.a.S;
-import b.d.a.a.b_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
 import com.squareup.moshi.ToJson;
 import com.squareup.moshi.FromJson;
-import b.d.a.z;
+import com.squareup.moshi.JsonAdapter;
 
 import com.zenvato.al_huda_live.api.HttpClientProvider;
 import com.zenvato.al_huda_live.common.model.Event;
@@ -28,22 +28,22 @@ public class ScheduleRepository {
     private final Context context;
 
     public ScheduleRepository(Context context) {
-        S.a_2 builder = new S.a_2();
+        Moshi.Builder builder = new Moshi.Builder();
         // Date handling for the API client is registered separately from the gson object below.
-        builder.a(Date.class, new b_2());
-        api = HttpClientProvider.create(CalendarApi.class, "https://backend.example", builder.a());
+        builder.add(Date.class, new Rfc3339DateJsonAdapter());
+        api = HttpClientProvider.create(CalendarApi.class, "https://backend.example", builder.build());
         // Date adapter used when serializing and parsing the schedule list
         gson = new Object() {
-            final z<Date> dateAdapter = new b_2().c();
+            final JsonAdapter<Date> dateAdapter = new Rfc3339DateJsonAdapter().nullSafe();
 
             @FromJson
             synchronized Date dateFromJson(String dateString) throws IOException {
-                return dateAdapter.a(dateString);
+                return dateAdapter.fromJson(dateString);
             }
 
             @ToJson
             synchronized String dateToJson(Date date) {
-                return dateAdapter.a(date);
+                return dateAdapter.toJson(date);
             }
         };
         this.context = context;
