@@ -1,5 +1,7 @@
 package com.zenvato.al_huda_live.job;
 
+import timber.log.Timber;
+
 import io.reactivex.functions.Consumer;
 
 final class ErrorConsumer implements Consumer {
@@ -17,7 +19,7 @@ final class ErrorConsumer implements Consumer {
     @Override
     public void accept(Object rawValue) throws Exception {
         Throwable value = (Throwable) rawValue;
-        j.a.b_2.a(value);
+        Timber.e(value);
         job.failed = true;
         job.finishLatch.countDown();
     }

@@ -3,6 +3,8 @@ package com.zenvato.al_huda_live.job;
 import com.zenvato.al_huda_live.common.model.socket.NotificationStatus;
 import io.reactivex.functions.Consumer;
 
+import timber.log.Timber;
+
 final class MessageConsumer implements Consumer {
 
     private final SocketNotificationJob job;
@@ -18,7 +20,7 @@ final class MessageConsumer implements Consumer {
     @Override
     public void accept(Object rawValue) throws Exception {
         NotificationStatus value = (NotificationStatus) rawValue;
-        j.a.b_2.c(value.getStatus().name());
+        Timber.i(value.getStatus().name());
         if(value.getStatus() == NotificationStatus.NotificationType.Unauthorized){
             job.finishLatch.countDown();
         } else if (value.getStatus() == NotificationStatus.NotificationType.Message) {

@@ -2,7 +2,7 @@ package com.zenvato.al_huda_live.job;
 
 import android.content.Context;
 
-import b.d.a.S;
+import com.squareup.moshi.Moshi;
 
 import com.zenvato.al_huda_live.api.ApiService;
 import com.zenvato.al_huda_live.api.HttpClientProvider;
@@ -22,6 +22,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Periodic job: fetches config and the first recorded lecture, reloads events, saves them, then
@@ -75,7 +77,7 @@ public class RefreshAppJob extends Job {
 
     @Override
     protected Result onRunJob(Params params) {
-        j.a.b_2.c("*** Running calendar job ***");
+        Timber.i("*** Running calendar job ***");
         AppEntity appResponse;
         AppConfig appConfig = null;
         String recordedJson = null;
@@ -100,11 +102,11 @@ public class RefreshAppJob extends Job {
                     .observeOn(AndroidSchedulers.mainThread())
                     .blockingGet();
 
-            S moshi = new S.a_2().a();
+            Moshi moshi = new Moshi.Builder().build();
             // The playlist is turned back into a JSON string so it can be stored on the entity.
-            recordedJson = moshi.a(PlaylistInfo.class).a(recordedPlaylist);
+            recordedJson = moshi.adapter(PlaylistInfo.class).toJson(recordedPlaylist);
         }  catch (Exception e) {
-            j.a.b_2.a(e);
+            Timber.e(e);
         }
 
 
@@ -114,7 +116,7 @@ public class RefreshAppJob extends Job {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .blockingGet();
-            j.a.b_2.c("Events: %s", lastUpdate);
+            Timber.i("Events: %s", lastUpdate);
             appResponse = apiClient.loadAllEvents()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -135,7 +137,7 @@ public class RefreshAppJob extends Job {
             return Result.SUCCESS;
 
         } catch (Exception e) {
-            j.a.b_2.a(e);
+            Timber.e(e);
             // On an "EVENT_OFFLINE" cause the already stored events are still scheduled, but the
             // result is FAILURE either way.
             if(e.getCause() != null && "EVENT_OFFLINE".equals(e.getCause().getLocalizedMessage())){

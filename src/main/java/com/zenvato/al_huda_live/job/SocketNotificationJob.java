@@ -14,7 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.aa;
 
-import b.d.a.S;
+import com.squareup.moshi.Moshi;
 
 import com.zenvato.al_huda_live.api.ApiService;
 import com.zenvato.al_huda_live.api.HttpClientProvider;
@@ -32,6 +32,8 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * Periodic job: fetches a token, listens on "/notification" for up to five minutes, and shows a
@@ -80,8 +82,8 @@ public class SocketNotificationJob extends Job {
      * recorded. Parse errors propagate to MessageConsumer.
      */
     void showNotification(String lectureDetails) throws Exception {
-        S moshi = new S.a_2().a();
-        LectureInfo lectureObj = moshi.a(LectureInfo.class).a(lectureDetails);
+        Moshi moshi = new Moshi.Builder().build();
+        LectureInfo lectureObj = moshi.adapter(LectureInfo.class).fromJson(lectureDetails);
 
         Object isPlaying = preferences.get(lectureObj.title);
         if (isPlaying != null && (Boolean) isPlaying) {
@@ -174,7 +176,7 @@ public class SocketNotificationJob extends Job {
             new Handler(Looper.getMainLooper()).postDelayed(CountDownRunnable.forJob(this), 5 * 60 * 1000);
             finishLatch.await();
         } catch (Exception e) {
-            j.a.b_2.a(e);
+            Timber.e(e);
             subscriptions.clear();
             return Result.FAILURE;
         }

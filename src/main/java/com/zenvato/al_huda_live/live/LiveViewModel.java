@@ -27,6 +27,7 @@ import com.zenvato.al_huda_live.common.repository.StreamProvider;
 import com.zenvato.al_huda_live.persistence.AppEntity;
 import com.zenvato.alhudalive.R;
 import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.squareup.moshi.Moshi;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -38,6 +39,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 public class LiveViewModel extends AndroidViewModel {
     @NonNull
@@ -126,7 +129,7 @@ public class LiveViewModel extends AndroidViewModel {
             currentEventLiveData.postValue((Event) null);
         } else {
             com.crashlytics.android.a_2.a(throwable);
-            j.a.b_2.c(throwable.getLocalizedMessage());
+            Timber.i(throwable.getLocalizedMessage());
         }
     }
 
@@ -151,12 +154,12 @@ public class LiveViewModel extends AndroidViewModel {
 
     static void logError(Throwable throwable) {
         com.crashlytics.android.a_2.a(throwable);
-        j.a.b_2.c("Error: %s", throwable.getLocalizedMessage());
+        Timber.i("Error: %s", throwable.getLocalizedMessage());
     }
 
     @Override
     protected void onCleared() {
-        j.a.b_2.c("cleared");
+        Timber.i("cleared");
         // All four containers are handled before releasePlayer, which also posts RELEASE to
         // playerStateLiveData.
         disposables.clear();
@@ -282,7 +285,7 @@ public class LiveViewModel extends AndroidViewModel {
         // the message is shown as a toast.
         releasePlayer();
         playerStateLiveData.postValue(PlaybackState.RELEASE);
-        j.a.b_2.a(throwable);
+        Timber.e(throwable);
         Toast.makeText(getApplication().getApplicationContext(),
                 throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
     }
@@ -310,7 +313,7 @@ public class LiveViewModel extends AndroidViewModel {
 
     void onThrowable(Throwable throwable, AVLoadingIndicatorView progressBar) {
         progressBar.smoothToHide();
-        j.a.b_2.c(throwable.getLocalizedMessage());
+        Timber.i(throwable.getLocalizedMessage());
         Toast.makeText(getApplication().getApplicationContext(),
                 "Error loading slide", Toast.LENGTH_SHORT).show();
     }
@@ -347,7 +350,7 @@ public class LiveViewModel extends AndroidViewModel {
     }
 
     void onFailure(Throwable throwable) {
-        j.a.b_2.c(throwable.getLocalizedMessage());
+        Timber.i(throwable.getLocalizedMessage());
         // Every token failure reaches observers as the fixed message
         // "SOCKET_ERROR", not the original cause.
         stateLiveData.postValue(Resource.error(new Throwable("SOCKET_ERROR")));
@@ -503,11 +506,11 @@ public class LiveViewModel extends AndroidViewModel {
                                                         .observeOn(AndroidSchedulers.mainThread())
                                                         .subscribe(
                                                                 playlistInfo -> {
-                                                                    b.d.a.S moshi = new b.d.a.S.a_2().a();
+                                                                    Moshi moshi = new Moshi.Builder().build();
                                                                     // Recordings are stored on liveSession before
                                                                     // loadSession runs, so they are included when the
                                                                     // session is saved.
-                                                                    liveSession.setRecordings(moshi.a(PlaylistInfo.class).a(playlistInfo));
+                                                                    liveSession.setRecordings(moshi.adapter(PlaylistInfo.class).toJson(playlistInfo));
                                                                     loadSession();
                                                                 }, throwable -> {
                                                                     stateLiveData.postValue(Resource.error(

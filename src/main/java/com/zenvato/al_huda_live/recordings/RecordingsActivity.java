@@ -28,6 +28,8 @@ import com.google.android.exoplayer2.ui.PlayerControlView;
 import java.util.ArrayList;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Implements PlaybackPreparer so playerControls can call preparePlayback().
  */
@@ -104,7 +106,7 @@ public class RecordingsActivity extends android.support.v7.app.m implements Play
                 default:
                     break;
             }
-            j.a.b_2.c("player event: %s", state.name());
+            Timber.i("player event: %s", state.name());
         }
     }
 
@@ -220,7 +222,7 @@ public class RecordingsActivity extends android.support.v7.app.m implements Play
             viewModel.startPlayback(newItem, playerControls, PendingIntent.getActivity(this, 0,
                     new Intent(this, RecordingsActivity.class), 0));
         } catch (Exception e) {
-            j.a.b_2.a(e);
+            Timber.e(e);
         }
     }
 

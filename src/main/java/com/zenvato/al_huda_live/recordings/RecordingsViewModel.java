@@ -19,6 +19,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import timber.log.Timber;
+
 /**
  * startPlayback calls clear() only on playbackDisposables, so loads held in disposables are untouched
  * when playback restarts; onCleared calls clear() on both.
@@ -120,7 +122,7 @@ public class RecordingsViewModel extends AndroidViewModel {
      */
     @Override
     protected void onCleared() {
-        j.a.b_2.c("cleared");
+        Timber.i("cleared");
 
         disposables.clear();
         playbackDisposables.clear();

@@ -1,7 +1,7 @@
 package com.zenvato.al_huda_live.common.data;
 
-import d.c.b.J;
-import d.c.b.v;
+import io.socket.client.Socket;
+import io.socket.client.Manager;
 
 import com.zenvato.al_huda_live.common.model.socket.NotificationStatus;
 import com.zenvato.al_huda_live.common.model.socket.PresentationStatus;
@@ -25,7 +25,7 @@ public class SocketClient {
     public final Flowable<NotificationStatus> messageEvents;
     private String room;
     String token;
-    J socket;
+    Socket socket;
 
     /**
      * The stream lambdas read the socket field when they run, not when they are built here;
@@ -82,9 +82,9 @@ public class SocketClient {
         for (String eventName : list) {
             // eventName is captured per iteration, so each SocketEvent carries the name it
             // arrived under along with its raw args.
-            socket.b(eventName, EventArgsCallback.create(emitter, eventName));
+            socket.on(eventName, EventArgsCallback.create(emitter, eventName));
         }
-        socket.d();
+        socket.connect();
         emitter.setDisposable(new PlayerCleanupAction(this));
     }
 
@@ -143,7 +143,7 @@ public class SocketClient {
             // "authenticate" twice.
             case "connect":
                 // authenticate with the token once connected
-                socket.a("authenticate", new JSONObject().put("token", token));
+                socket.emit("authenticate", new JSONObject().put("token", token));
                 return new PresentationStatus(event.getArgs(), PresentationStatus.PresentationType.Connected);
             case "connect_error":
                 return new PresentationStatus(event.getArgs(), PresentationStatus.PresentationType.ConnectionError);
@@ -156,8 +156,8 @@ public class SocketClient {
             case "reconnecting":
                 return new PresentationStatus(event.getArgs(), PresentationStatus.PresentationType.Reconnecting);
             case "unauthorized":
-                socket.a();
-                socket.e();
+                socket.off();
+                socket.disconnect();
                 return new PresentationStatus(event.getArgs(), PresentationStatus.PresentationType.Unauthorized);
             default:
                 return null;
@@ -170,7 +170,7 @@ public class SocketClient {
                 return new NotificationStatus(event.getArgs(), NotificationStatus.NotificationType.Message);
             case "connect":
                 // authenticate with the token once connected
-                socket.a("authenticate", new JSONObject().put("token", token));
+                socket.emit("authenticate", new JSONObject().put("token", token));
                 return new NotificationStatus(event.getArgs(), NotificationStatus.NotificationType.Connected);
             case "connect_error":
                 return new NotificationStatus(event.getArgs(), NotificationStatus.NotificationType.ConnectionError);
@@ -183,8 +183,8 @@ public class SocketClient {
             case "reconnecting":
                 return new NotificationStatus(event.getArgs(), NotificationStatus.NotificationType.Reconnecting);
             case "unauthorized":
-                socket.a();
-                socket.e();
+                socket.off();
+                socket.disconnect();
                 return new NotificationStatus(event.getArgs(), NotificationStatus.NotificationType.Unauthorized);
             default:
                 return null;
@@ -196,8 +196,8 @@ public class SocketClient {
      */
     private void connect() {
         try {
-            this.socket = new v(new URI("https://notify.example"))
-                    .b(this.room);
+            this.socket = new Manager(new URI("https://notify.example"))
+                    .socket(this.room);
         } catch (Exception e) {
             e.printStackTrace();
         }
