@@ -55,10 +55,10 @@ public class HttpClientProvider {
         return retrofit.build().create(serviceClass);
     }
 
-    public static <S> S create(Class<S> serviceClass, String url, Moshi gson) {
+    public static <S> S create(Class<S> serviceClass, String url, Moshi moshi) {
         buildRetrofit();
         retrofit.baseUrl(url);
-        retrofit.addConverterFactory(MoshiConverterFactory.create(gson));
+        retrofit.addConverterFactory(MoshiConverterFactory.create(moshi));
         return retrofit.build().create(serviceClass);
     }
 

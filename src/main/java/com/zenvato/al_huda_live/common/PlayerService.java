@@ -126,7 +126,7 @@ public class PlayerService extends Service implements PlayerNotificationManager.
      * call, or after release(). Later calls replace only the playlist, type, callback and target
      * activity.
      */
-    public void a(List<MediaItem> playlistInfo, PlayerControlView playerControl, com.zenvato.al_huda_live.common.model.player.StreamType playlistType, Boolean autoPlay, Class playerActivityClass, FlowableEmitter playerCallback) {
+    public void preparePlaylist(List<MediaItem> playlistInfo, PlayerControlView playerControl, com.zenvato.al_huda_live.common.model.player.StreamType playlistType, Boolean autoPlay, Class playerActivityClass, FlowableEmitter playerCallback) {
         boolean notExist = player == null;
         playerClass = playerActivityClass;
         playlist = playlistInfo;
@@ -273,7 +273,7 @@ public class PlayerService extends Service implements PlayerNotificationManager.
 
     @Override
     public void onPlayerError(ExoPlaybackException error) {
-        // Source errors drop the resume position; other errors save it so the next a() call can
+        // Source errors drop the resume position; other errors save it so the next preparePlaylist() call can
         // resume there.
         hasError = true;
         if (isSourceError(error))
@@ -445,7 +445,7 @@ public class PlayerService extends Service implements PlayerNotificationManager.
 
     public void release() {
         if (player != null) {
-            // The state is saved before the player is released so a later a() call can resume.
+            // The state is saved before the player is released so a later preparePlaylist() call can resume.
             // Nulling the player makes that call rebuild everything.
             wasPlaying = player.getPlayWhenReady();
             savePlaybackState();

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableOnSubscribe;
 
-/** J3's rules inside PlayerService: audio focus, and how playback errors are told to the screen. */
+/** The rules inside PlayerService: audio focus, and how playback errors are told to the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerServiceTest {
     private final List<Throwable> errors = new ArrayList<>();
@@ -95,7 +95,7 @@ public class PlayerServiceTest {
 
     /** Hands the service an emitter as PlayerConnection does, with no playlist to play. */
     private void prepare(StreamType type) {
-        Flowable.create((FlowableOnSubscribe<PlaybackState>) emitter -> service.a(null, new PlayerControlView(service), type,
+        Flowable.create((FlowableOnSubscribe<PlaybackState>) emitter -> service.preparePlaylist(null, new PlayerControlView(service), type,
                 false, LiveActivity.class, emitter), BackpressureStrategy.BUFFER).subscribe(state -> { }, errors::add);
     }
 }

@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import start.Host;
 
-/** J1/J10: the app's start schedules both periodic jobs; the refresh job saves the row and schedules the events ahead. */
+/** The app's start schedules both periodic jobs; the refresh job saves the row and schedules the events ahead. */
 @RunWith(RobolectricTestRunner.class)
 public class RefreshAppJobTest {
     private final Application app = RuntimeEnvironment.getApplication();

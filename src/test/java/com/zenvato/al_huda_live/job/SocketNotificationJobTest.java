@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import start.Host;
 
-/** J11: the socket notification job turns the pushes on /notification into notifications until it is told to stop. */
+/** The socket notification job turns the pushes on /notification into notifications until it is told to stop. */
 @RunWith(RobolectricTestRunner.class)
 public class SocketNotificationJobTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import start.Host;
 
-/** J1/J2: the manifest's application builds its graph and the launcher opens injected, with its views bound. */
+/** The manifest's application builds its graph and the launcher opens injected, with its views bound. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

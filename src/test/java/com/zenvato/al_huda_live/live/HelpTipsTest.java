@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.Host;
 
-/** J7 (live screen): the first list shows the four tips in turn; each one tapped is stored, and the next launch shows none. */
+/** Live screen: the first list shows the four tips in turn; each one tapped is stored, and the next launch shows none. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTipsTest {
 

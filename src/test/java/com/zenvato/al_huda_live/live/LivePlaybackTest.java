@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.Host;
 
-/** J3: the live stream from the stand-in through PlayerManager, PlayerConnection and PlayerService. */
+/** The live stream from the stand-in through PlayerManager, PlayerConnection and PlayerService. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePlaybackTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.Host;
 
-/** J2/J8: the live screen loads the stored schedule or syncs it, shows it, and handles its errors. */
+/** The live screen loads the stored schedule or syncs it, shows it, and handles its errors. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveScreenTest {
     private static final String TIMES = "\\d{1,2}:\\d{2}[AP]M - \\d{1,2}:\\d{2}[AP]M ";

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.Host;
 
-/** J4: slides shared through the token-guarded presentation socket. */
+/** Slides shared through the token-guarded presentation socket. */
 @RunWith(RobolectricTestRunner.class)
 public class SlideShareTest {
     private static final String SLIDE = "https://live-socket.example/slides/slide-1.png";

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.Host;
 
-/** J5: Sync downloads all again behind the progress overlay; Recordings and About release the player and open their screens. */
+/** The toolbar menu: Sync downloads all again behind the progress overlay; Recordings and About release the player and open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolbarMenuTest {
     private LiveActivity activity;

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import start.Host;
 
-/** J6: a config version above 21 (downloaded, then stored) prompts for the update; 21 does not. */
+/** A config version above 21 (downloaded, then stored) prompts for the update; 21 does not. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePromptTest {
     private static final String CONFIG = "apps/com.zenvato.alhudalive/config.xml";

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.Host;
 
-/** J9: the recordings screen lists stored recordings, refreshes from the stand-in, plays a tapped row, opens notes. */
+/** The recordings screen lists stored recordings, refreshes from the stand-in, plays a tapped row, opens notes. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingsActivityTest {
     private static final String HOST = "https://www.lecture-host.example/";

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.Host;
 
-/** J7 (recordings screen): the first list shows its two tips in turn, each stored once tapped; the next opening shows none. */
+/** Recordings screen: the first list shows its two tips in turn, each stored once tapped; the next opening shows none. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingsHelpTipsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import start.Host;
 
-/** J12: the About screen shows name (Caviar bold), version and help address, and its up arrow leads back to the live screen. */
+/** The About screen shows name (Caviar bold), version and help address, and its up arrow leads back to the live screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

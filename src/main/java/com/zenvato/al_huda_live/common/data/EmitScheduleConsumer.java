@@ -30,7 +30,7 @@ final class EmitScheduleConsumer implements Consumer {
     @SuppressWarnings("unchecked")
     public void accept(Object o) throws Exception {
         Moshi.Builder builder = new Moshi.Builder();
-        builder.add(repository.gson);
+        builder.add(repository.dateConverter);
         // Uses the same adapter registration as ParseScheduleOnSubscribe, so the string can be
         // parsed back; change both together.
         emitter.onSuccess(builder.build().adapter(Types.newParameterizedType(List.class, LectureEvent.class)).toJson((List<LectureEvent>) o));

@@ -31,7 +31,7 @@ final class ParseScheduleOnSubscribe implements SingleOnSubscribe {
         Moshi.Builder builder = new Moshi.Builder();
         // Registers the repository's synchronized date methods so dates are read the same way they
         // were written.
-        builder.add(repository.gson);
+        builder.add(repository.dateConverter);
         // The cast is unchecked; items that are not LectureEvent only fail later, when they are
         // used.
         emitter.onSuccess((List<LectureEvent>) builder.build()

@@ -23,7 +23,7 @@ class PlayerServiceConnection implements ServiceConnection {
         // Set before preparePlaylist so that getters on PlayerConnection already see the service.
         playerConnection.bound = true;
         // Reads the values that observePlayback stored, as they stand at connect time.
-        playerConnection.service.a(playerConnection.playlist, playerConnection.controlView,
+        playerConnection.service.preparePlaylist(playerConnection.playlist, playerConnection.controlView,
                 playerConnection.streamType, playerConnection.autoPlay, playerConnection.playerClass, playerConnection.emitter);
     }
 

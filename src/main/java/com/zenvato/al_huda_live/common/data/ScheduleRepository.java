@@ -24,16 +24,16 @@ import java.util.List;
  */
 public class ScheduleRepository {
     final CalendarApi api;
-    Object gson;
+    Object dateConverter;
     private final Context context;
 
     public ScheduleRepository(Context context) {
         Moshi.Builder builder = new Moshi.Builder();
-        // Date handling for the API client is registered separately from the gson object below.
+        // Date handling for the API client is registered separately from the date converter below.
         builder.add(Date.class, new Rfc3339DateJsonAdapter());
         api = HttpClientProvider.create(CalendarApi.class, "https://backend.example", builder.build());
         // Date adapter used when serializing and parsing the schedule list
-        gson = new Object() {
+        dateConverter = new Object() {
             final JsonAdapter<Date> dateAdapter = new Rfc3339DateJsonAdapter().nullSafe();
 
             @FromJson
