@@ -2,6 +2,7 @@ package com.zenvato.al_huda_live.live;
 
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
+import android.arch.persistence.room.EmptyResultSetException;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -368,7 +369,7 @@ public class LiveViewModel extends AndroidViewModel {
         // For this one exception type, networkError is set and retry takes
         // over. A later failure then shows the download-data message. Other
         // errors use the repository message.
-        if (throwable instanceof a.a.b.b.b_2) {
+        if (throwable instanceof EmptyResultSetException) {
             networkError = true;
             retry(Resource.initialising());
         } else {

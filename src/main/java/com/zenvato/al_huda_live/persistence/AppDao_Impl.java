@@ -1,7 +1,8 @@
 package com.zenvato.al_huda_live.persistence;
 
 import a.a.b.b.g_2;
-import a.a.b.b.j_2;
+
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 import d.b.r;
 
@@ -31,7 +32,7 @@ public class AppDao_Impl implements AppDao {
   public r<AppEntity> loadApp() {
     // Always reads id 1, so only entities saved with id 1 can be loaded back.
     final String _sql = "SELECT * FROM app WHERE id=1";
-    final j_2 _statement = j_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return r.a(new AppQueryCallable(this, _statement));
   }
 }

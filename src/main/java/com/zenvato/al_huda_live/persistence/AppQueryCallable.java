@@ -1,16 +1,16 @@
 package com.zenvato.al_huda_live.persistence;
 
-import a.a.b.b.j_2;
-
+import android.arch.persistence.room.EmptyResultSetException;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
 class AppQueryCallable implements Callable<AppEntity> {
   final AppDao_Impl dao;
-  final j_2 statement;
+  final RoomSQLiteQuery statement;
 
-  AppQueryCallable(AppDao_Impl dao, j_2 statement) {
+  AppQueryCallable(AppDao_Impl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -45,7 +45,7 @@ class AppQueryCallable implements Callable<AppEntity> {
       }
       // An empty table is reported as an error, never as a null result.
       if (_result == null) {
-        throw new a.a.b.b.b_2("Query returned empty result set: " + statement.a());
+        throw new EmptyResultSetException("Query returned empty result set: " + statement.getSql());
       }
       return _result;
     } finally {
@@ -55,6 +55,6 @@ class AppQueryCallable implements Callable<AppEntity> {
 
   @Override
   protected void finalize() {
-    statement.b();
+    statement.release();
   }
 }
