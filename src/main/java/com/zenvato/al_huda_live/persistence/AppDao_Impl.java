@@ -2,6 +2,7 @@ package com.zenvato.al_huda_live.persistence;
 
 import a.a.b.b.g_2;
 
+import android.arch.persistence.room.EntityInsertionAdapter;
 import android.arch.persistence.room.RoomSQLiteQuery;
 
 import d.b.r;
@@ -9,7 +10,7 @@ import d.b.r;
 public class AppDao_Impl implements AppDao {
   final g_2 __db;
 
-  private final a.a.b.b.c_2 __insertionAdapterOfAppEntity;
+  private final EntityInsertionAdapter __insertionAdapterOfAppEntity;
 
   public AppDao_Impl(g_2 __db) {
     this.__db = __db;
@@ -21,7 +22,7 @@ public class AppDao_Impl implements AppDao {
     // The insert sits between b(), i() and d(); d() runs even when the insert throws.
     __db.b();
     try {
-      __insertionAdapterOfAppEntity.a(app);
+      __insertionAdapterOfAppEntity.insert(app);
       __db.i();
     } finally {
       __db.d();

@@ -1,8 +1,9 @@
 package com.zenvato.al_huda_live.persistence;
 
-import a.a.b.b.b.a_2;
 import a.a.b.b.g_2;
 import a.a.b.b.i_2;
+
+import android.arch.persistence.room.util.TableInfo;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -60,15 +61,15 @@ class AppDatabaseCallback extends i_2.a_2 {
   @Override
   protected void validateMigration(android.arch.persistence.db.SupportSQLiteDatabase _db) {
     // Expected shape: id is primary-key column 1, the others are not part of the key.
-    final HashMap<String, a_2.a_3> _columnsApp = new HashMap<String, a_2.a_3>(4);
-    _columnsApp.put("id", new a_2.a_3("id", "INTEGER", true, 1));
-    _columnsApp.put("version", new a_2.a_3("version", "INTEGER", true, 0));
-    _columnsApp.put("recordings", new a_2.a_3("recordings", "TEXT", false, 0));
-    _columnsApp.put("events", new a_2.a_3("events", "TEXT", false, 0));
-    final HashSet<a_2.b_2> _foreignKeysApp = new HashSet<a_2.b_2>(0);
-    final HashSet<a_2.d_2> _indicesApp = new HashSet<a_2.d_2>(0);
-    final a_2 _infoApp = new a_2("app", _columnsApp, _foreignKeysApp, _indicesApp);
-    final a_2 _existingApp = a_2.a(_db, "app");
+    final HashMap<String, TableInfo.Column> _columnsApp = new HashMap<String, TableInfo.Column>(4);
+    _columnsApp.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+    _columnsApp.put("version", new TableInfo.Column("version", "INTEGER", true, 0));
+    _columnsApp.put("recordings", new TableInfo.Column("recordings", "TEXT", false, 0));
+    _columnsApp.put("events", new TableInfo.Column("events", "TEXT", false, 0));
+    final HashSet<TableInfo.ForeignKey> _foreignKeysApp = new HashSet<TableInfo.ForeignKey>(0);
+    final HashSet<TableInfo.Index> _indicesApp = new HashSet<TableInfo.Index>(0);
+    final TableInfo _infoApp = new TableInfo("app", _columnsApp, _foreignKeysApp, _indicesApp);
+    final TableInfo _existingApp = TableInfo.read(_db, "app");
     // Any difference from the table on disk aborts opening, with both shapes in the message.
     if (! _infoApp.equals(_existingApp)) {
       throw new IllegalStateException("Migration didn't properly handle app(com.zenvato.al_huda_live.persistence.App).\n"

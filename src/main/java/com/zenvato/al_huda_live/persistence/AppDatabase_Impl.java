@@ -3,7 +3,7 @@ package com.zenvato.al_huda_live.persistence;
 import android.arch.persistence.db.SupportSQLiteDatabase;
 import android.arch.persistence.db.SupportSQLiteOpenHelper;
 import android.arch.persistence.room.DatabaseConfiguration;
-import a.a.b.b.e_2;
+import android.arch.persistence.room.InvalidationTracker;
 import a.a.b.b.i_2;
 
 public class AppDatabase_Impl extends AppDatabase {
@@ -25,8 +25,8 @@ public class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  protected e_2 createInvalidationTracker() {
-    return new e_2(this, "app");
+  protected InvalidationTracker createInvalidationTracker() {
+    return new InvalidationTracker(this, "app");
   }
 
   /**

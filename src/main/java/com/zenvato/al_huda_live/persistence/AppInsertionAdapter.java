@@ -2,7 +2,10 @@ package com.zenvato.al_huda_live.persistence;
 
 import a.a.b.b.g_2;
 
-class AppInsertionAdapter extends a.a.b.b.c_2<AppEntity> {
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+
+class AppInsertionAdapter extends EntityInsertionAdapter<AppEntity> {
   final AppDao_Impl dao;
 
   AppInsertionAdapter(AppDao_Impl dao, g_2 database) {
@@ -18,7 +21,7 @@ class AppInsertionAdapter extends a.a.b.b.c_2<AppEntity> {
   }
 
   @Override
-  public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, AppEntity value) {
+  public void bind(SupportSQLiteStatement stmt, AppEntity value) {
     // Indexes are 1-based and follow the column order in the SQL above.
     stmt.bindLong(1, value.getId());
     stmt.bindLong(2, value.getVersion());
