@@ -1,31 +1,30 @@
 package com.zenvato.al_huda_live.persistence;
 
-import a.a.b.b.g_2;
-
 import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
 
 import d.b.r;
 
 public class AppDao_Impl implements AppDao {
-  final g_2 __db;
+  final RoomDatabase __db;
 
   private final EntityInsertionAdapter __insertionAdapterOfAppEntity;
 
-  public AppDao_Impl(g_2 __db) {
+  public AppDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfAppEntity = new AppInsertionAdapter(this, __db);
   }
 
   @Override
   public void saveApp(AppEntity app) {
-    // The insert sits between b(), i() and d(); d() runs even when the insert throws.
-    __db.b();
+    // The insert runs in a transaction; endTransaction() runs even when the insert throws.
+    __db.beginTransaction();
     try {
       __insertionAdapterOfAppEntity.insert(app);
-      __db.i();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 

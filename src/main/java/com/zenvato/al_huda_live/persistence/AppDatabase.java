@@ -1,10 +1,10 @@
 package com.zenvato.al_huda_live.persistence;
 
-import a.a.b.b.g_2;
+import android.arch.persistence.room.RoomDatabase;
 
 /**
  * Declares the single DAO accessor; the subclass supplies the schema and the instance.
  */
-public abstract class AppDatabase extends g_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract AppDao appDao();
 }

@@ -1,14 +1,13 @@
 package com.zenvato.al_huda_live.persistence;
 
-import a.a.b.b.g_2;
-
 import android.arch.persistence.db.SupportSQLiteStatement;
 import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
 
 class AppInsertionAdapter extends EntityInsertionAdapter<AppEntity> {
   final AppDao_Impl dao;
 
-  AppInsertionAdapter(AppDao_Impl dao, g_2 database) {
+  AppInsertionAdapter(AppDao_Impl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }

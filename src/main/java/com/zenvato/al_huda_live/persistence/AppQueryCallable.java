@@ -17,7 +17,7 @@ class AppQueryCallable implements Callable<AppEntity> {
 
   @Override
   public AppEntity call() throws Exception {
-    final Cursor _cursor = dao.__db.a(statement);
+    final Cursor _cursor = dao.__db.query(statement);
     try {
       // Each lookup throws if the table lacks the column, so schema drift fails before any row is
       // read.
