@@ -1,11 +1,13 @@
 package com.zenvato.al_huda_live.persistence;
 
-import a.a.b.b.g_2;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
 
-class AppInsertionAdapter extends a.a.b.b.c_2<AppEntity> {
+class AppInsertionAdapter extends EntityInsertionAdapter<AppEntity> {
   final AppDao_Impl dao;
 
-  AppInsertionAdapter(AppDao_Impl dao, g_2 database) {
+  AppInsertionAdapter(AppDao_Impl dao, RoomDatabase database) {
     super(database);
     this.dao = dao;
   }
@@ -18,7 +20,7 @@ class AppInsertionAdapter extends a.a.b.b.c_2<AppEntity> {
   }
 
   @Override
-  public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, AppEntity value) {
+  public void bind(SupportSQLiteStatement stmt, AppEntity value) {
     // Indexes are 1-based and follow the column order in the SQL above.
     stmt.bindLong(1, value.getId());
     stmt.bindLong(2, value.getVersion());
