@@ -13,6 +13,8 @@ import android.os.Binder;
 import android.os.IBinder;
 
 import com.zenvato.al_huda_live.common.model.MediaItem;
+import com.zenvato.al_huda_live.common.model.player.PlaybackState;
+import com.zenvato.al_huda_live.common.model.player.StreamType;
 import com.zenvato.alhudalive.R;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
@@ -57,7 +59,7 @@ public class PlayerService extends Service implements PlayerNotificationManager.
     private List<MediaItem> playlist;
     public SimpleExoPlayer player;
     private Class playerClass;
-    private com.zenvato.al_huda_live.common.model.player.StreamType playlistType;
+    private StreamType playlistType;
     private static final AtomicInteger instanceCounter = new AtomicInteger(0);
     private ConcatenatingMediaSource playlistSource;
     boolean hasError;
@@ -126,7 +128,7 @@ public class PlayerService extends Service implements PlayerNotificationManager.
      * call, or after release(). Later calls replace only the playlist, type, callback and target
      * activity.
      */
-    public void preparePlaylist(List<MediaItem> playlistInfo, PlayerControlView playerControl, com.zenvato.al_huda_live.common.model.player.StreamType playlistType, Boolean autoPlay, Class playerActivityClass, FlowableEmitter playerCallback) {
+    public void preparePlaylist(List<MediaItem> playlistInfo, PlayerControlView playerControl, StreamType playlistType, Boolean autoPlay, Class playerActivityClass, FlowableEmitter playerCallback) {
         boolean notExist = player == null;
         playerClass = playerActivityClass;
         playlist = playlistInfo;
@@ -177,7 +179,7 @@ public class PlayerService extends Service implements PlayerNotificationManager.
 
             // Live items play the URI in thumbnailUrl. Other items prefer a local file and fall
             // back to the URI in url.
-            if (playlistType == com.zenvato.al_huda_live.common.model.player.StreamType.Live)
+            if (playlistType == StreamType.Live)
                 source = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(playlistItem.thumbnailUrl));
             else {
                 Uri mediaUri;
@@ -216,10 +218,10 @@ public class PlayerService extends Service implements PlayerNotificationManager.
     }
 
     /**
-     * True only when error.type is 0 and some cause in the chain is a BehindLiveWindowException.
+     * True only when error.type is TYPE_SOURCE and some cause in the chain is a BehindLiveWindowException.
      */
     static boolean isSourceError(ExoPlaybackException error) {
-        if (error.type != 0)
+        if (error.type != ExoPlaybackException.TYPE_SOURCE)
             return false;
         Throwable cause = error.getSourceException();
         while (cause != null) {
@@ -236,18 +238,18 @@ public class PlayerService extends Service implements PlayerNotificationManager.
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (callback == null)
             return;
-        com.zenvato.al_huda_live.common.model.player.PlaybackState mediaState;
+        PlaybackState mediaState;
 
         switch (playbackState) {
-            case 3: // ready
-                callback.onNext(com.zenvato.al_huda_live.common.model.player.PlaybackState.READY);
+            case Player.STATE_READY:
+                callback.onNext(PlaybackState.READY);
                 if (playWhenReady) {
                     if (!requestAudioFocus()) {
                         player.setPlayWhenReady(false);
                         return;
                     }
                     resumeOnFocus = false;
-                    mediaState = com.zenvato.al_huda_live.common.model.player.PlaybackState.STARTED;
+                    mediaState = PlaybackState.STARTED;
                 } else {
                     // When the flag is false, focus is given up and no second state is sent. A pause
                     // for a focus loss keeps it, so that the regain still arrives.
@@ -255,14 +257,14 @@ public class PlayerService extends Service implements PlayerNotificationManager.
                     return;
                 }
                 break;
-            case 2: // buffering
-                mediaState = com.zenvato.al_huda_live.common.model.player.PlaybackState.BUFFERING;
+            case Player.STATE_BUFFERING:
+                mediaState = PlaybackState.BUFFERING;
                 break;
-            case 4: // ended
-                mediaState = com.zenvato.al_huda_live.common.model.player.PlaybackState.ENDED;
+            case Player.STATE_ENDED:
+                mediaState = PlaybackState.ENDED;
                 break;
-            case 1: // idle
-                mediaState = com.zenvato.al_huda_live.common.model.player.PlaybackState.IDLE;
+            case Player.STATE_IDLE:
+                mediaState = PlaybackState.IDLE;
                 break;
             default:
                 return;
@@ -289,7 +291,7 @@ public class PlayerService extends Service implements PlayerNotificationManager.
             // A 404 on a live stream is reported as no live event; other types report the link as
             // unreachable.
             if (code == 404) {
-                if (playlistType == com.zenvato.al_huda_live.common.model.player.StreamType.Live) {
+                if (playlistType == StreamType.Live) {
                     callback.onError(new Throwable(noLiveEventMessage));
                 } else callback.onError(new Throwable(unreachableMessage));
             } else callback.onError(new Throwable(error.getCause().getLocalizedMessage()));

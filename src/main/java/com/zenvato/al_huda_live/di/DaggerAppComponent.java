@@ -108,8 +108,8 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize(DaggerAppComponent.Builder builder) {
         // The builder providers only keep this reference and use it when get() is called, so they
         // can be created before the other fields.
-        this.liveActivityBuilderProvider = new com.zenvato.al_huda_live.di.LiveActivityBuilderProvider(this);
-        this.recordingsActivityBuilderProvider = new com.zenvato.al_huda_live.di.RecordingsActivityBuilderProvider(this);
+        this.liveActivityBuilderProvider = new LiveActivityBuilderProvider(this);
+        this.recordingsActivityBuilderProvider = new RecordingsActivityBuilderProvider(this);
         // Builder.build has already rejected a null app, so InstanceProvider.of does not throw
         // here.
         this.appParam = InstanceProvider.of(builder.app);
@@ -265,7 +265,7 @@ public final class DaggerAppComponent implements AppComponent {
             if (activity == null) {
                 throw new IllegalStateException(RecordingsActivity.class.getCanonicalName() + " must be set");
             }
-            return new com.zenvato.al_huda_live.di.DaggerAppComponent.RecordingsActivitySubcomponentImpl(this);
+            return new DaggerAppComponent.RecordingsActivitySubcomponentImpl(this);
         }
     }
 
@@ -309,7 +309,7 @@ public final class DaggerAppComponent implements AppComponent {
             if (activity == null) {
                 throw new IllegalStateException(LiveActivity.class.getCanonicalName() + " must be set");
             }
-            return new com.zenvato.al_huda_live.di.DaggerAppComponent.LiveActivitySubcomponentImpl(this);
+            return new DaggerAppComponent.LiveActivitySubcomponentImpl(this);
         }
     }
 }

@@ -16,7 +16,7 @@ final class RecordingsObserver implements Observer {
     }
 
     public static Observer create(RecordingsActivity activity) {
-        return new com.zenvato.al_huda_live.recordings.RecordingsObserver(activity);
+        return new RecordingsObserver(activity);
     }
 
     @Override

@@ -16,7 +16,7 @@ final class SessionObserver implements Observer {
     }
 
     public static Observer create(RecordingsActivity activity) {
-        return new com.zenvato.al_huda_live.recordings.SessionObserver(activity);
+        return new SessionObserver(activity);
     }
 
     @Override

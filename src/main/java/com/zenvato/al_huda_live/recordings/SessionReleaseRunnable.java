@@ -16,7 +16,7 @@ final class SessionReleaseRunnable implements Runnable {
     }
 
     public static Runnable create(RecordingsActivity activity, MediaItem item) {
-        return new com.zenvato.al_huda_live.recordings.SessionReleaseRunnable(activity, item);
+        return new SessionReleaseRunnable(activity, item);
     }
 
     @Override
