@@ -1,13 +1,13 @@
 package com.zenvato.al_huda_live.di;
 
-import android.arch.lifecycle.A;
 import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
 
 import javax.inject.Provider;
 
 import java.util.Map;
 
-class ViewModelFactory implements A.b_2 {
+class ViewModelFactory implements ViewModelProvider.Factory {
 
     private final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators;
 

@@ -1,6 +1,6 @@
 package com.zenvato.al_huda_live.live;
 
-import android.arch.lifecycle.A;
+import android.arch.lifecycle.ViewModelProvider;
 
 import com.zenvato.al_huda_live.common.data.PreferenceStore;
 
@@ -10,7 +10,7 @@ import com.zenvato.al_huda_live.common.data.PreferenceStore;
  */
 public final class ActivityMembersInjector implements app.MembersInjector<LiveActivity> {
 
-    public static void setViewModelFactory(LiveActivity activity, A.b_2 viewModelFactory) {
+    public static void setViewModelFactory(LiveActivity activity, ViewModelProvider.Factory viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;
     }
 

@@ -1,7 +1,8 @@
 package com.zenvato.al_huda_live.recordings;
 
 import android.app.PendingIntent;
-import android.arch.lifecycle.B;
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -34,7 +35,7 @@ import java.util.List;
  */
 public class RecordingsActivity extends android.support.v7.app.m implements A {
 
-    android.arch.lifecycle.A.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     TextView emptyPlaylist;
     Toolbar myToolbar;
     RecyclerView rvRecordings;
@@ -242,7 +243,7 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
         rvRecordings.setLayoutManager(new LinearLayoutManager(this));
         rvRecordings.addItemDecoration(new ia(this, 1));
 
-        viewModel = B.a(this, viewModelFactory).a(RecordingsViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(RecordingsViewModel.class);
 
         viewModel.getRecording().a(this, RecordingLoadedObserver.create(this));
         refreshRecordings.setOnRefreshListener(RefreshListener.create(this));

@@ -1,6 +1,6 @@
 package com.zenvato.al_huda_live.recordings;
 
-import android.arch.lifecycle.A;
+import android.arch.lifecycle.ViewModelProvider;
 
 import com.zenvato.al_huda_live.common.data.PreferenceStore;
 
@@ -9,7 +9,7 @@ import com.zenvato.al_huda_live.common.data.PreferenceStore;
  * RecordingsActivity for this to compile.
  */
 public final class RecordingsActivity_MembersInjector implements app.MembersInjector<RecordingsActivity> {
-    public static void injectViewModelFactory(RecordingsActivity instance, A.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(RecordingsActivity instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 
