@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.aa;
+import android.support.v4.app.NotificationCompat;
 
 import b.d.a.S;
 
@@ -113,18 +113,18 @@ public class SocketNotificationJob extends Job {
             Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
             // The channel id, package name plus "_event", must match the channel created below on
             // Android O and later.
-            aa.c_2 mBuilder = new aa.c_2(context, context.getPackageName() + "_event")
-                    .c(lectureObj.venue)
-                    .d(APP_NAME)
-                    .b(lectureObj.streamUrl);
-            aa.b_2 bigText = new aa.b_2();
-            bigText.a(lectureObj.streamUrl);
-            mBuilder.a(bigText);
-            mBuilder.e(R.mipmap.notification_icon);
-            mBuilder.a(icon);
-            mBuilder.a(1);
-            mBuilder.a(pIntent);
-            mBuilder.f(1);
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, context.getPackageName() + "_event")
+                    .setContentTitle(lectureObj.venue)
+                    .setSubText(APP_NAME)
+                    .setContentText(lectureObj.streamUrl);
+            NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
+            bigText.bigText(lectureObj.streamUrl);
+            mBuilder.setStyle(bigText);
+            mBuilder.setSmallIcon(R.mipmap.notification_icon);
+            mBuilder.setLargeIcon(icon);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            mBuilder.setContentIntent(pIntent);
+            mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
             NotificationManager mNotifyMgr =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -139,7 +139,7 @@ public class SocketNotificationJob extends Job {
                 mNotifyMgr.createNotificationChannel(notificationChannel);
             }
 
-            Notification notification = mBuilder.a();
+            Notification notification = mBuilder.build();
             // Assigning replaces any flags the builder set, leaving only FLAG_AUTO_CANCEL.
             notification.flags = Notification.FLAG_AUTO_CANCEL;
             notification.defaults |= Notification.DEFAULT_VIBRATE;

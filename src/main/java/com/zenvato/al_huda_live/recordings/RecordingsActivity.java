@@ -6,10 +6,11 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.ia;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ import java.util.List;
 /**
  * Implements A so playerControls can call c() as its playback preparer.
  */
-public class RecordingsActivity extends android.support.v7.app.m implements A {
+public class RecordingsActivity extends AppCompatActivity implements A {
 
     ViewModelProvider.Factory viewModelFactory;
     TextView emptyPlaylist;
@@ -235,13 +236,13 @@ public class RecordingsActivity extends android.support.v7.app.m implements A {
         // Fills the view and string fields used below, so it must follow setContentView.
         ButterKnife.bind(this);
 
-        a(myToolbar);
-        if (k() != null)
-            k().d(true);
+        setSupportActionBar(myToolbar);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         layoutSeekbar.setVisibility(View.VISIBLE);
         rvRecordings.setLayoutManager(new LinearLayoutManager(this));
-        rvRecordings.addItemDecoration(new ia(this, 1));
+        rvRecordings.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(RecordingsViewModel.class);
 

@@ -3,6 +3,7 @@ package com.zenvato.al_huda_live.recordings;
 import android.arch.lifecycle.r;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -180,11 +181,11 @@ public class RecordingsAdapter extends RecyclerView.Adapter<RecordingsAdapter.Re
                 hyperlinks.add(link);
             }
 
-            android.support.v7.app.l.a_2 note = new android.support.v7.app.l.a_2(context);
-            note.a(context.getString(R.string.title_notes));
-            note.a((CharSequence[]) hyperlinks.toArray(new String[0]),
+            AlertDialog.Builder note = new AlertDialog.Builder(context);
+            note.setTitle(context.getString(R.string.title_notes));
+            note.setItems((CharSequence[]) hyperlinks.toArray(new String[0]),
                     ChoiceClickListener.create(context, notes));
-            note.c();
+            note.show();
         }
 
         static void showChoices(Context context, String[] notes, DialogInterface dialog, int which) {
