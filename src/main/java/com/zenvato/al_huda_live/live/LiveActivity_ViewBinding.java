@@ -14,6 +14,7 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.zenvato.alhudalive.R;
 import com.google.android.exoplayer2.ui.PlayerControlView;
@@ -33,18 +34,18 @@ public class LiveActivity_ViewBinding implements Unbinder {
     public LiveActivity_ViewBinding(LiveActivity target, View source) {
         this.target = target;
 
-        target.progressView = butterknife.a.c_2.b(source, R.id.layout_progress, "field 'progressView'", LinearLayout.class);
-        target.progressTitle = butterknife.a.c_2.b(source, R.id.progress_title, "field 'progressTitle'", TextView.class);
-        target.rvEvent = butterknife.a.c_2.b(source, R.id.rv_event, "field 'rvEvent'", RecyclerView.class);
-        target.currentEvent = butterknife.a.c_2.b(source, R.id.currentEvent, "field 'currentEvent'", TextSwitcher.class);
-        target.cvCurrentEvent = butterknife.a.c_2.b(source, R.id.cv_currentEvent, "field 'cvCurrentEvent'", CardView.class);
-        target.noEvents = butterknife.a.c_2.b(source, R.id.no_events, "field 'noEvents'", TextView.class);
-        target.eventLayout = butterknife.a.c_2.b(source, R.id.eventLayout, "field 'eventLayout'", LinearLayout.class);
-        target.slideLayout = butterknife.a.c_2.b(source, R.id.slideLayout, "field 'slideLayout'", RelativeLayout.class);
-        target.slideLoadingIndicator = butterknife.a.c_2.b(source, R.id.slideLoadingIndicator, "field 'slideLoadingIndicator'", AVLoadingIndicatorView.class);
-        target.slideView = butterknife.a.c_2.b(source, R.id.slideView, "field 'slideView'", ImageSwitcher.class);
-        target.myToolbar = butterknife.a.c_2.b(source, R.id.my_toolbar, "field 'myToolbar'", Toolbar.class);
-        target.playerControls = butterknife.a.c_2.b(source, R.id.playerControls, "field 'playerControls'", PlayerControlView.class);
+        target.progressView = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'progressView'", LinearLayout.class);
+        target.progressTitle = Utils.findRequiredViewAsType(source, R.id.progress_title, "field 'progressTitle'", TextView.class);
+        target.rvEvent = Utils.findRequiredViewAsType(source, R.id.rv_event, "field 'rvEvent'", RecyclerView.class);
+        target.currentEvent = Utils.findRequiredViewAsType(source, R.id.currentEvent, "field 'currentEvent'", TextSwitcher.class);
+        target.cvCurrentEvent = Utils.findRequiredViewAsType(source, R.id.cv_currentEvent, "field 'cvCurrentEvent'", CardView.class);
+        target.noEvents = Utils.findRequiredViewAsType(source, R.id.no_events, "field 'noEvents'", TextView.class);
+        target.eventLayout = Utils.findRequiredViewAsType(source, R.id.eventLayout, "field 'eventLayout'", LinearLayout.class);
+        target.slideLayout = Utils.findRequiredViewAsType(source, R.id.slideLayout, "field 'slideLayout'", RelativeLayout.class);
+        target.slideLoadingIndicator = Utils.findRequiredViewAsType(source, R.id.slideLoadingIndicator, "field 'slideLoadingIndicator'", AVLoadingIndicatorView.class);
+        target.slideView = Utils.findRequiredViewAsType(source, R.id.slideView, "field 'slideView'", ImageSwitcher.class);
+        target.myToolbar = Utils.findRequiredViewAsType(source, R.id.my_toolbar, "field 'myToolbar'", Toolbar.class);
+        target.playerControls = Utils.findRequiredViewAsType(source, R.id.playerControls, "field 'playerControls'", PlayerControlView.class);
 
         Context context = source.getContext();
 

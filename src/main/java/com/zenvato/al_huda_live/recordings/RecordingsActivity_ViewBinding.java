@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.zenvato.alhudalive.R;
 import com.google.android.exoplayer2.ui.PlayerControlView;
@@ -25,12 +25,12 @@ public class RecordingsActivity_ViewBinding implements Unbinder {
   public RecordingsActivity_ViewBinding(RecordingsActivity target, View source) {
     this.target = target;
 
-    target.emptyPlaylist = c_2.b(source, R.id.empty_playlist, "field 'emptyPlaylist'", TextView.class);
-    target.myToolbar = c_2.b(source, R.id.my_toolbar, "field 'myToolbar'", Toolbar.class);
-    target.rvRecordings = c_2.b(source, R.id.rv_recordings, "field 'rvRecordings'", RecyclerView.class);
-    target.refreshRecordings = c_2.b(source, R.id.swipe_refresh_recordings, "field 'refreshRecordings'", SwipeRefreshLayout.class);
-    target.playerControls = c_2.b(source, R.id.playerControls, "field 'playerControls'", PlayerControlView.class);
-    target.layoutSeekbar = c_2.b(source, R.id.layout_seekbar, "field 'layoutSeekbar'", RelativeLayout.class);
+    target.emptyPlaylist = Utils.findRequiredViewAsType(source, R.id.empty_playlist, "field 'emptyPlaylist'", TextView.class);
+    target.myToolbar = Utils.findRequiredViewAsType(source, R.id.my_toolbar, "field 'myToolbar'", Toolbar.class);
+    target.rvRecordings = Utils.findRequiredViewAsType(source, R.id.rv_recordings, "field 'rvRecordings'", RecyclerView.class);
+    target.refreshRecordings = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_recordings, "field 'refreshRecordings'", SwipeRefreshLayout.class);
+    target.playerControls = Utils.findRequiredViewAsType(source, R.id.playerControls, "field 'playerControls'", PlayerControlView.class);
+    target.layoutSeekbar = Utils.findRequiredViewAsType(source, R.id.layout_seekbar, "field 'layoutSeekbar'", RelativeLayout.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     // Action and notification strings come from resources, so they follow the app's string values.

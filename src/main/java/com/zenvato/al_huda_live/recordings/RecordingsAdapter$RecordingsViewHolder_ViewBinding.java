@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.zenvato.alhudalive.R;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -26,14 +26,14 @@ public class RecordingsAdapter$RecordingsViewHolder_ViewBinding implements Unbin
     this.target = target;
 
     View view;
-    target.title = c_2.b(source, R.id.title, "field 'title'", TextView.class);
-    target.equalizer = c_2.b(source, R.id.equalizer, "field 'equalizer'", AVLoadingIndicatorView.class);
-    view = c_2.a(source, R.id.note, "field 'note' and method 'note_click'");
-    target.note = c_2.a(view, R.id.note, "field 'note'", ImageButton.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.equalizer = Utils.findRequiredViewAsType(source, R.id.equalizer, "field 'equalizer'", AVLoadingIndicatorView.class);
+    view = Utils.findRequiredView(source, R.id.note, "field 'note' and method 'note_click'");
+    target.note = Utils.castView(view, R.id.note, "field 'note'", ImageButton.class);
     noteView = view;
     // Routes taps to note_click on the holder.
     view.setOnClickListener(new NoteClickListener(this, target));
-    view = c_2.a(source, R.id.layout_recording, "method 'row_click'");
+    view = Utils.findRequiredView(source, R.id.layout_recording, "method 'row_click'");
     rowView = view;
     // Routes taps on the whole row to row_click.
     view.setOnClickListener(new RowClickListener(this, target));
