@@ -1,12 +1,12 @@
 package com.zenvato.al_huda_live.live;
 
-import b.a.a.d_2;
-import b.a.a.f_2;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 
 /**
  * Needs activity.preferences to be set before any prompt closes, or a close callback fails.
  */
-class HelpDismissCallback implements f_2.a_2 {
+class HelpDismissCallback implements TapTargetSequence.Listener {
 
     final LiveActivity activity;
 
@@ -15,23 +15,23 @@ class HelpDismissCallback implements f_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onSequenceFinish() {
 
     }
 
     @Override
-    public void a(d_2 prompt) {
+    public void onSequenceCanceled(TapTarget prompt) {
 
     }
 
     /**
-     * fromUser is ignored, so a prompt counts as shown however it closed; ids other than 0 to 3
-     * store nothing.
+     * targetClicked is ignored, so a prompt counts as shown however it closed; ids other than 0 to
+     * 3 store nothing.
      */
     @Override
-    public void a(d_2 prompt, boolean fromUser) {
+    public void onSequenceStep(TapTarget prompt, boolean targetClicked) {
         // Remember which help prompt has been shown, keyed by the prompt's id.
-        switch (prompt.b()) {
+        switch (prompt.id()) {
             case 0:
                 activity.preferences.put("has-help-shown-refresh-app", true);
                 return;

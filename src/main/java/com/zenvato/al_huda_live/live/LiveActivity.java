@@ -47,6 +47,8 @@ import com.zenvato.al_huda_live.view.AboutActivity;
 import com.zenvato.alhudalive.R;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.google.android.exoplayer2.PlaybackPreparer;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -617,55 +619,55 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
     final void showHelpTips() {
         helpShown = true;
 
-        final List<b.a.a.d_2> targets = new ArrayList<>();
+        final List<TapTarget> targets = new ArrayList<>();
 
         try {
 
             if (preferences.get("has-help-shown-refresh-app") == null) {
-                b.a.a.d_2 target = b.a.a.d_2.a(findViewById(R.id.option_sync), "Refresh App", "Use above icon to refresh app with latest data.");
+                TapTarget target = TapTarget.forView(findViewById(R.id.option_sync), "Refresh App", "Use above icon to refresh app with latest data.");
 
-                target.a(0);
-                target.a(true);
+                target.id(0);
+                target.drawShadow(true);
 
                 targets.add(target);
             }
             if (preferences.get("has-help-shown-lecture-recordings") == null) {
-                b.a.a.d_2 target = b.a.a.d_2.a(findViewById(R.id.option_recordings), "Lecture Recordings", "Use above icon to listen to recorded lectures.");
+                TapTarget target = TapTarget.forView(findViewById(R.id.option_recordings), "Lecture Recordings", "Use above icon to listen to recorded lectures.");
 
-                target.a(1);
-                target.a(true);
+                target.id(1);
+                target.drawShadow(true);
 
                 targets.add(target);
             }
             if (preferences.get("has-help-shown-player-controls") == null) {
-                b.a.a.d_2 target = b.a.a.d_2.a(findViewById(R.id.playerControls), "Player", "You can control player from here.");
+                TapTarget target = TapTarget.forView(findViewById(R.id.playerControls), "Player", "You can control player from here.");
 
-                target.a(2);
-                target.a(true);
-                target.b(false);
+                target.id(2);
+                target.drawShadow(true);
+                target.tintTarget(false);
 
 
                 targets.add(target);
             }
             if (preferences.get("has-help-shown-help") == null) {
-                b.a.a.d_2 target = b.a.a.d_2.a(findViewById(R.id.option_about), "Help", "For issues/suggestions email to help@mail.example.");
+                TapTarget target = TapTarget.forView(findViewById(R.id.option_about), "Help", "For issues/suggestions email to help@mail.example.");
 
-                target.a(3);
+                target.id(3);
 
-                target.a(true);
-                target.b(true);
+                target.drawShadow(true);
+                target.tintTarget(true);
 
                 targets.add(target);
             }
 
-            b.a.a.f_2 sequence = new b.a.a.f_2(this);
+            TapTargetSequence sequence = new TapTargetSequence(this);
 
-            sequence.a(targets);
-            sequence.a(true);
+            sequence.targets(targets);
+            sequence.continueOnCancel(true);
 
-            sequence.a(new HelpDismissCallback(this));
+            sequence.listener(new HelpDismissCallback(this));
 
-            sequence.b();
+            sequence.start();
         } catch (Exception ignore) {
         }
     }

@@ -1,6 +1,9 @@
 package com.zenvato.al_huda_live.recordings;
 
-class HelpShownListener implements b.a.a.f_2.a_2 {
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
+
+class HelpShownListener implements TapTargetSequence.Listener {
     final RecordingsActivity activity;
 
     HelpShownListener(RecordingsActivity activity) {
@@ -8,20 +11,20 @@ class HelpShownListener implements b.a.a.f_2.a_2 {
     }
 
     @Override
-    public void a(b.a.a.d_2 bubble) {
+    public void onSequenceCanceled(TapTarget bubble) {
     }
 
     @Override
-    public void a() {
+    public void onSequenceFinish() {
     }
 
     /**
-     * Only this callback records state. A b() of 0 marks the list help as shown, and 1 marks the
-     * item help. Other values and isChecked are ignored.
+     * Only this callback records state. An id() of 0 marks the list help as shown, and 1 marks the
+     * item help. Other values and targetClicked are ignored.
      */
     @Override
-    public void a(b.a.a.d_2 bubble, boolean isChecked) {
-        switch (bubble.b()) {
+    public void onSequenceStep(TapTarget bubble, boolean targetClicked) {
+        switch (bubble.id()) {
             case 0:
                 activity.preferences.put("has-help-shown-recordings-list", Boolean.TRUE);
                 break;

@@ -20,6 +20,8 @@ import b.c.a.a.A;
 
 import butterknife.ButterKnife;
 
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.zenvato.al_huda_live.common.CommonUtils;
 import com.zenvato.al_huda_live.common.data.PreferenceStore;
 import com.zenvato.al_huda_live.common.model.MediaItem;
@@ -181,29 +183,29 @@ public class RecordingsActivity extends AppCompatActivity implements A {
      * empty.
      */
     final void showHelpTips() {
-        List<b.a.a.d_2> sequences = new ArrayList<>();
+        List<TapTarget> sequences = new ArrayList<>();
         if (preferences.get("has-help-shown-recordings-list") == null) {
-            b.a.a.d_2 help = b.a.a.d_2.a(findViewById(R.id.layout_recording), "Recordings Update",
+            TapTarget help = TapTarget.forView(findViewById(R.id.layout_recording), "Recordings Update",
                     "Pull down the list to get latest recordings.");
-            help.a(0);
-            help.a(true);
+            help.id(0);
+            help.drawShadow(true);
             sequences.add(help);
         }
 
         if (preferences.get("has-help-shown-recordings-item") == null) {
 
-            b.a.a.d_2 help = b.a.a.d_2.a(findViewById(R.id.layout_recording),
+            TapTarget help = TapTarget.forView(findViewById(R.id.layout_recording),
                     "Recordings Playback", "Tap on item to play recording.");
-            help.a(1);
-            help.a(true);
+            help.id(1);
+            help.drawShadow(true);
             sequences.add(help);
         }
 
-        b.a.a.f_2 tree = new b.a.a.f_2(this);
-        tree.a(sequences);
-        tree.a(true);
-        tree.a(new HelpShownListener(this));
-        tree.b();
+        TapTargetSequence tree = new TapTargetSequence(this);
+        tree.targets(sequences);
+        tree.continueOnCancel(true);
+        tree.listener(new HelpShownListener(this));
+        tree.start();
     }
 
     /**
