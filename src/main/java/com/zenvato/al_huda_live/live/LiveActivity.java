@@ -61,6 +61,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import uk.co.senab.photoview.PhotoView;
+
 /**
  * Screen for the live stream, the event list and the shared slide view. It implements
  * PlaybackPreparer so the player controls can ask it to start playback.
@@ -129,7 +131,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
     private ViewSwitcher.ViewFactory currentEventFactory = PlayerViewFactory.create(this);
 
     View makeOverlayView() {
-        b.b.a.a.l imageView = new b.b.a.a.l(this);
+        PhotoView imageView = new PhotoView(this);
         imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setAdjustViewBounds(true);
