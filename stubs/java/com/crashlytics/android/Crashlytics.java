@@ -10,6 +10,9 @@ public final class Crashlytics extends Kit {
     private Crashlytics() {
     }
 
+    public static void logException(Throwable throwable) {
+    }
+
     public static final class Builder {
         public Builder core(CrashlyticsCore core) {
             return this;

@@ -14,4 +14,7 @@ public class Answers {
 
     public void logCustom(CustomEvent event) {
     }
+
+    public void logContentView(ContentViewEvent event) {
+    }
 }

@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.widget.Toast;
 
+import com.crashlytics.android.Crashlytics;
 import com.zenvato.al_huda_live.api.ApiService;
 import com.zenvato.al_huda_live.api.HttpClientProvider;
 import com.zenvato.al_huda_live.api.model.token.TokenResponse;
@@ -119,7 +120,7 @@ public class LiveViewModel extends AndroidViewModel {
         if ("NO_EVENT".equals(throwable.getLocalizedMessage())) {
             currentEventLiveData.a((Event) null);
         } else {
-            com.crashlytics.android.a_2.a(throwable);
+            Crashlytics.logException(throwable);
             j.a.b_2.c(throwable.getLocalizedMessage());
         }
     }
@@ -144,7 +145,7 @@ public class LiveViewModel extends AndroidViewModel {
     }
 
     static void logError(Throwable throwable) {
-        com.crashlytics.android.a_2.a(throwable);
+        Crashlytics.logException(throwable);
         j.a.b_2.c("Error: %s", throwable.getLocalizedMessage());
     }
 
@@ -229,7 +230,7 @@ public class LiveViewModel extends AndroidViewModel {
                                             new AppEntity(1, config.getVersion());
                                     loadStream();
                                 }, throwable -> {
-                                    com.crashlytics.android.a_2.a(throwable);
+                                    Crashlytics.logException(throwable);
                                     // While networkError is set, the error carries the
                                     // download-data string. Otherwise its message is empty. The
                                     // flag is cleared afterwards so a later failure is not tagged
@@ -372,7 +373,7 @@ public class LiveViewModel extends AndroidViewModel {
             networkError = true;
             retry(Resource.initialising());
         } else {
-            com.crashlytics.android.a_2.a(throwable);
+            Crashlytics.logException(throwable);
             stateLiveData.a(Resource.error(new Throwable(getApplication().getString(R.string.error_repository))));
         }
     }

@@ -20,6 +20,8 @@ import b.c.a.a.A;
 
 import butterknife.ButterKnife;
 
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.ContentViewEvent;
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.zenvato.al_huda_live.common.CommonUtils;
@@ -91,13 +93,13 @@ public class RecordingsActivity extends AppCompatActivity implements A {
                         adapter.setPlaying(true);
                     }
                     // log the started recording as an analytics event
-                    com.crashlytics.android.a.b_2 answers = com.crashlytics.android.a.b_2.o();
-                    com.crashlytics.android.a.t event = new com.crashlytics.android.a.t();
+                    Answers answers = Answers.getInstance();
+                    ContentViewEvent event = new ContentViewEvent();
                     // The title is stripped of HTML, and the numeric id is logged as a string.
-                    event.b(CommonUtils.stripHtml(item.title));
-                    event.c(item.playerType.name());
-                    event.a("" + item.id);
-                    answers.a(event);
+                    event.putContentName(CommonUtils.stripHtml(item.title));
+                    event.putContentType(item.playerType.name());
+                    event.putContentId("" + item.id);
+                    answers.logContentView(event);
                     break;
                 }
                 case ENDED:

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.crashlytics.android.Crashlytics;
 import com.zenvato.al_huda_live.common.CommonUtils;
 import com.zenvato.al_huda_live.common.PlayerService;
 import com.zenvato.al_huda_live.common.model.MediaItem;
@@ -109,7 +110,7 @@ public class RecordingsAdapter extends RecyclerView.Adapter<RecordingsAdapter.Re
                 holder.note.setTag(note);
             }
         } catch (Exception e) {
-            com.crashlytics.android.a_2.a(e);
+            Crashlytics.logException(e);
             j.a.b_2.a(e);
         }
     }
