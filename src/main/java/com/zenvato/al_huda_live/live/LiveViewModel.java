@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.widget.Toast;
 
+import com.crashlytics.android.Crashlytics;
 import com.zenvato.al_huda_live.api.ApiService;
 import com.zenvato.al_huda_live.api.HttpClientProvider;
 import com.zenvato.al_huda_live.api.model.token.TokenResponse;
@@ -129,7 +130,7 @@ public class LiveViewModel extends AndroidViewModel {
         if ("NO_EVENT".equals(throwable.getLocalizedMessage())) {
             currentEventLiveData.postValue((Event) null);
         } else {
-            com.crashlytics.android.a_2.a(throwable);
+            Crashlytics.logException(throwable);
             Timber.i(throwable.getLocalizedMessage());
         }
     }
@@ -154,7 +155,7 @@ public class LiveViewModel extends AndroidViewModel {
     }
 
     static void logError(Throwable throwable) {
-        com.crashlytics.android.a_2.a(throwable);
+        Crashlytics.logException(throwable);
         Timber.i("Error: %s", throwable.getLocalizedMessage());
     }
 
@@ -239,7 +240,7 @@ public class LiveViewModel extends AndroidViewModel {
                                             new AppEntity(1, config.getVersion());
                                     loadStream();
                                 }, throwable -> {
-                                    com.crashlytics.android.a_2.a(throwable);
+                                    Crashlytics.logException(throwable);
                                     // While networkError is set, the error carries the
                                     // download-data string. Otherwise its message is empty. The
                                     // flag is cleared afterwards so a later failure is not tagged
@@ -382,7 +383,7 @@ public class LiveViewModel extends AndroidViewModel {
             networkError = true;
             retry(Resource.initialising());
         } else {
-            com.crashlytics.android.a_2.a(throwable);
+            Crashlytics.logException(throwable);
             stateLiveData.postValue(Resource.error(new Throwable(getApplication().getString(R.string.error_repository))));
         }
     }

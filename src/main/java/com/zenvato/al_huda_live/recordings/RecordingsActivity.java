@@ -1,14 +1,16 @@
 package com.zenvato.al_huda_live.recordings;
 
 import android.app.PendingIntent;
-import android.arch.lifecycle.B;
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.ia;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -16,6 +18,10 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.ContentViewEvent;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.zenvato.al_huda_live.common.CommonUtils;
 import com.zenvato.al_huda_live.common.data.PreferenceStore;
 import com.zenvato.al_huda_live.common.model.MediaItem;
@@ -33,9 +39,9 @@ import timber.log.Timber;
 /**
  * Implements PlaybackPreparer so playerControls can call preparePlayback().
  */
-public class RecordingsActivity extends android.support.v7.app.m implements PlaybackPreparer {
+public class RecordingsActivity extends AppCompatActivity implements PlaybackPreparer {
 
-    android.arch.lifecycle.A.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     TextView emptyPlaylist;
     Toolbar myToolbar;
     RecyclerView rvRecordings;
@@ -88,13 +94,13 @@ public class RecordingsActivity extends android.support.v7.app.m implements Play
                         adapter.setPlaying(true);
                     }
                     // log the started recording as an analytics event
-                    com.crashlytics.android.a.b_2 answers = com.crashlytics.android.a.b_2.o();
-                    com.crashlytics.android.a.t event = new com.crashlytics.android.a.t();
+                    Answers answers = Answers.getInstance();
+                    ContentViewEvent event = new ContentViewEvent();
                     // The title is stripped of HTML, and the numeric id is logged as a string.
-                    event.b(CommonUtils.stripHtml(item.title));
-                    event.c(item.playerType.name());
-                    event.a("" + item.id);
-                    answers.a(event);
+                    event.putContentName(CommonUtils.stripHtml(item.title));
+                    event.putContentType(item.playerType.name());
+                    event.putContentId("" + item.id);
+                    answers.logContentView(event);
                     break;
                 }
                 case ENDED:
@@ -180,29 +186,29 @@ public class RecordingsActivity extends android.support.v7.app.m implements Play
      * empty.
      */
     final void showHelpTips() {
-        List<b.a.a.d_2> sequences = new ArrayList<>();
+        List<TapTarget> sequences = new ArrayList<>();
         if (preferences.get("has-help-shown-recordings-list") == null) {
-            b.a.a.d_2 help = b.a.a.d_2.a(findViewById(R.id.layout_recording), "Recordings Update",
+            TapTarget help = TapTarget.forView(findViewById(R.id.layout_recording), "Recordings Update",
                     "Pull down the list to get latest recordings.");
-            help.a(0);
-            help.a(true);
+            help.id(0);
+            help.drawShadow(true);
             sequences.add(help);
         }
 
         if (preferences.get("has-help-shown-recordings-item") == null) {
 
-            b.a.a.d_2 help = b.a.a.d_2.a(findViewById(R.id.layout_recording),
+            TapTarget help = TapTarget.forView(findViewById(R.id.layout_recording),
                     "Recordings Playback", "Tap on item to play recording.");
-            help.a(1);
-            help.a(true);
+            help.id(1);
+            help.drawShadow(true);
             sequences.add(help);
         }
 
-        b.a.a.f_2 tree = new b.a.a.f_2(this);
-        tree.a(sequences);
-        tree.a(true);
-        tree.a(new HelpShownListener(this));
-        tree.b();
+        TapTargetSequence tree = new TapTargetSequence(this);
+        tree.targets(sequences);
+        tree.continueOnCancel(true);
+        tree.listener(new HelpShownListener(this));
+        tree.start();
     }
 
     /**
@@ -235,15 +241,15 @@ public class RecordingsActivity extends android.support.v7.app.m implements Play
         // Fills the view and string fields used below, so it must follow setContentView.
         ButterKnife.bind(this);
 
-        a(myToolbar);
-        if (k() != null)
-            k().d(true);
+        setSupportActionBar(myToolbar);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         layoutSeekbar.setVisibility(View.VISIBLE);
         rvRecordings.setLayoutManager(new LinearLayoutManager(this));
-        rvRecordings.addItemDecoration(new ia(this, 1));
+        rvRecordings.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
-        viewModel = B.a(this, viewModelFactory).a(RecordingsViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(RecordingsViewModel.class);
 
         viewModel.getRecording().observe(this, RecordingLoadedObserver.create(this));
         refreshRecordings.setOnRefreshListener(RefreshListener.create(this));
