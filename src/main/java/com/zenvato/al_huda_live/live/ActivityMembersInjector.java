@@ -4,11 +4,13 @@ import android.arch.lifecycle.ViewModelProvider;
 
 import com.zenvato.al_huda_live.common.data.PreferenceStore;
 
+import app.MembersInjector;
+
 /**
  * The static setters write the fields directly, with no null checks, so those fields must stay
  * package-visible.
  */
-public final class ActivityMembersInjector implements app.MembersInjector<LiveActivity> {
+public final class ActivityMembersInjector implements MembersInjector<LiveActivity> {
 
     public static void setViewModelFactory(LiveActivity activity, ViewModelProvider.Factory viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;

@@ -5,22 +5,22 @@ import android.arch.lifecycle.MutableLiveData;
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes each flag to the registry unchanged, with null included.
+ * Passes each flag to the live data unchanged, with null included.
  */
 final class BooleanConsumer implements Consumer<Boolean> {
 
-    private final MutableLiveData registry;
+    private final MutableLiveData liveData;
 
-    private BooleanConsumer(MutableLiveData registry) {
-        this.registry = registry;
+    private BooleanConsumer(MutableLiveData liveData) {
+        this.liveData = liveData;
     }
 
-    public static Consumer<Boolean> create(MutableLiveData registry) {
-        return new BooleanConsumer(registry);
+    public static Consumer<Boolean> create(MutableLiveData liveData) {
+        return new BooleanConsumer(liveData);
     }
 
     @Override
-    public void accept(Boolean isValid) {
-        registry.postValue(isValid);
+    public void accept(Boolean online) {
+        liveData.postValue(online);
     }
 }

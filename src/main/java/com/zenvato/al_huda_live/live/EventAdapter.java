@@ -58,17 +58,17 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
         final LectureEvent lectureEvent = items.get(position);
         StringBuilder stringBuilder = new StringBuilder();
         List<String> texts = new ArrayList<>();
-        int position1 = 0;
+        int index = 0;
         // With no events the header views keep whatever they showed before, since only the first
         // event sets them.
         for (Event event : lectureEvent.getEvents()) {
-            Date start1 = event.getStart();
+            Date eventStart = event.getStart();
             Date end = event.getEnd();
 
             // the first event fills the date header
-            if (position1 == 0) {
+            if (index == 0) {
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTime(start1);
+                calendar.setTime(eventStart);
                 int date = calendar.get(Calendar.DATE);
 
                 Calendar currentCalendar = Calendar.getInstance();
@@ -84,12 +84,12 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
             }
 
             // An event from 9:00 to 10:30 in the morning gives "9:00AM - 10:30AM".
-            String eventTimes = String.format("%s - %s", dateFormat.format(start1), dateFormat.format(end));
+            String eventTimes = String.format("%s - %s", dateFormat.format(eventStart), dateFormat.format(end));
             texts.add(eventTimes);
             // Every event but the last is followed by a blank line, e.g. "9:00AM - 10:30AM
             // Title\n\n".
-            stringBuilder.append(String.format("%s %s", eventTimes, event.getSummary() + (position1 + 1 < lectureEvent.getEvents().size() ? "\n\n" : "")));
-            position1++;
+            stringBuilder.append(String.format("%s %s", eventTimes, event.getSummary() + (index + 1 < lectureEvent.getEvents().size() ? "\n\n" : "")));
+            index++;
         }
 
         // The time strings gathered in texts are passed along with the joined text.

@@ -17,7 +17,7 @@ final class FlagObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onChanged(Boolean isLive) {
-        LiveActivity.failForNoStream(isLive);
+    public void onChanged(Boolean online) {
+        LiveActivity.logOnline(online);
     }
 }

@@ -6,8 +6,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 import io.reactivex.functions.Consumer;
 
 /**
- * Each emitted value must be a Bitmap; the cast also selects the Bitmap overload of
- * showHideIndicator.
+ * Each emitted value must be a Bitmap; it is passed with the indicator to the static
+ * hideIndicator.
  */
 final class IndicatorBitmapConsumer implements Consumer {
     private final AVLoadingIndicatorView indicator;
@@ -22,6 +22,6 @@ final class IndicatorBitmapConsumer implements Consumer {
 
     @Override
     public void accept(Object bitmap) throws Exception {
-        LiveViewModel.showHideIndicator(indicator, (Bitmap) bitmap);
+        LiveViewModel.hideIndicator(indicator, (Bitmap) bitmap);
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Binds one indicator at creation; each emitted Disposable is passed with it to the static
- * showHideIndicator.
+ * showIndicator.
  */
 final class IndicatorVisibilityConsumer implements Consumer {
     private final AVLoadingIndicatorView indicator;
@@ -20,7 +20,7 @@ final class IndicatorVisibilityConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object loading) throws Exception {
-        LiveViewModel.showHideIndicator(indicator, (Disposable) loading);
+    public void accept(Object disposable) throws Exception {
+        LiveViewModel.showIndicator(indicator, (Disposable) disposable);
     }
 }

@@ -1,5 +1,6 @@
 package com.zenvato.al_huda_live.live;
 
+import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProvider;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.DialogInterface;
@@ -50,6 +51,7 @@ import com.crashlytics.android.answers.CustomEvent;
 import com.getkeepsafe.taptargetview.TapTarget;
 import com.getkeepsafe.taptargetview.TapTargetSequence;
 import com.google.android.exoplayer2.PlaybackPreparer;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -183,7 +185,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
                 return;
             case SUCCESS:
 
-                handlePlaybackError(resource.data);
+                checkVersion(resource.data);
 
                 // Success polls with 0, while the events observer and the offline error poll with
                 // 1.
@@ -201,7 +203,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
      * Always hides progress first. Only Integer data is compared, so a value of 22 or more opens
      * the update dialog and other types are just logged.
      */
-    private void handlePlaybackError(Object data) {
+    private void checkVersion(Object data) {
         showProgress("", false);
 
         if (data instanceof Integer) {
@@ -213,18 +215,18 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
         Timber.i(data.toString());
     }
 
-    private void playUrl(String url) {
+    private void playEvent(String title) {
         // Restarts only when nothing is ready or buffering, or when the title differs. Repeated
         // emissions of the same event therefore do not restart the stream.
-        if (!isPlayerActive() || !viewModel.getPlayerConfig().title.equals(url))
-            viewModel.playLive(playerControls, url);
+        if (!isPlayerActive() || !viewModel.getCurrentItem().title.equals(title))
+            viewModel.playLive(playerControls, title);
     }
 
     /**
      * The dialog cannot be dismissed by back or outside touch, so RETRY is the only way out. It is
      * kept in a field so onDestroy can dismiss it.
      */
-    private void showErrorDialog(String message, DialogInterface.OnClickListener confirmDialogClickListener) {
+    private void showErrorDialog(String message, DialogInterface.OnClickListener retryListener) {
         dialog = new AlertDialog.Builder(this).create();
         dialog.setTitle(getString(R.string.title_error));
         dialog.setMessage(message);
@@ -232,14 +234,14 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "RETRY", confirmDialogClickListener);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "RETRY", retryListener);
 
         dialog.show();
     }
 
-    private void showProgress(String message, boolean b) {
+    private void showProgress(String message, boolean show) {
         progressTitle.setText(message);
-        progressView.setVisibility(b ? View.VISIBLE : View.GONE);
+        progressView.setVisibility(show ? View.VISIBLE : View.GONE);
 
         // Touch is unblocked on every call, so hiding progress always gives input back even if an
         // earlier call blocked it.
@@ -247,7 +249,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
 
         // While progress shows, the whole window ignores touches, the list is detached and the
         // empty-state text is hidden.
-        if (b) {
+        if (show) {
             noEvents.setVisibility(View.GONE);
             rvEvent.setAdapter(null);
 
@@ -329,10 +331,9 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
      */
 
     private boolean isPlayerActive() {
-        // playback states 3 and 2: ready and buffering
         return playerControls.getPlayer() != null &&
                 playerControls.getPlayer().getPlayWhenReady() &&
-                (playerControls.getPlayer().getPlaybackState() == 3 || playerControls.getPlayer().getPlaybackState() == 2);
+                (playerControls.getPlayer().getPlaybackState() == Player.STATE_READY || playerControls.getPlayer().getPlaybackState() == Player.STATE_BUFFERING);
     }
 
     /**
@@ -382,7 +383,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
 
         rvEvent.setLayoutManager(new LinearLayoutManager(this));
 
-        viewModel.getEventsLiveData().observe(this, (android.arch.lifecycle.Observer) ListObserver.create(this));
+        viewModel.getEventsLiveData().observe(this, (Observer) ListObserver.create(this));
         viewModel.getCurrentEventLiveData().observe(this, StatusObserver.create(this));
         viewModel.getSocketLiveData().observe(this, ModelStateObserver.create(viewModel));
         // Unauthorized returns to events and refreshes the token. Share shows the slide named by
@@ -403,7 +404,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
         handleSyncState(resource);
     }
 
-    static void failForNoStream(Boolean online) {
+    static void logOnline(Boolean online) {
         Timber.i("Online: " + online);
     }
 
@@ -435,7 +436,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
         viewModel.pollEvents(1);
     }
 
-    void setPlayerPosition(int currentIndex) {
+    void scrollToEvent(int currentIndex) {
         rvEvent.smoothScrollToPosition(currentIndex);
     }
 
@@ -461,7 +462,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
 
             currentEvent.setText(CommonUtils.highlightMatches(text, highlights));
 
-            playUrl(event.getSummary());
+            playEvent(event.getSummary());
         }
     }
 

@@ -16,9 +16,8 @@ final class LiveDataSetter implements Consumer {
     }
 
     @Override
-    public void accept(Object liveItem) {
-        // Despite the parameter name, the value must be a PresentationStatus; any other type
-        // throws ClassCastException.
-        liveData.postValue((PresentationStatus) liveItem);
+    public void accept(Object status) {
+        // The value must be a PresentationStatus; any other type throws ClassCastException.
+        liveData.postValue((PresentationStatus) status);
     }
 }

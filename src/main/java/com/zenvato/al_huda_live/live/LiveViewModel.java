@@ -9,6 +9,7 @@ import android.support.annotation.Nullable;
 import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
+import com.evernote.android.job.JobManager;
 import com.zenvato.al_huda_live.api.ApiService;
 import com.zenvato.al_huda_live.api.HttpClientProvider;
 import com.zenvato.al_huda_live.api.model.token.TokenResponse;
@@ -81,7 +82,7 @@ public class LiveViewModel extends AndroidViewModel {
     final AppRepository eventRepository;
 
     @NonNull
-    private final LectureEventRepository streamRepository;
+    private final LectureEventRepository lectureEventRepository;
 
     @NonNull
     private final StreamProvider presentationRepository;
@@ -99,12 +100,12 @@ public class LiveViewModel extends AndroidViewModel {
     LiveViewModel(
             @NonNull Application application,
             AppRepository eventRepository,
-            @NonNull LectureEventRepository streamRepository,
+            @NonNull LectureEventRepository lectureEventRepository,
             StreamProvider presentationRepository,
             @NonNull PlayerManager playerController) {
         super(application);
         this.eventRepository = eventRepository;
-        this.streamRepository = streamRepository;
+        this.lectureEventRepository = lectureEventRepository;
         this.presentationRepository = presentationRepository;
         this.playerController = playerController;
     }
@@ -118,7 +119,7 @@ public class LiveViewModel extends AndroidViewModel {
         // This call runs on eventDisposables before the new request is added, so whatever it does
         // to the container cannot touch the new request.
         eventDisposables.clear();
-        eventDisposables.add(streamRepository.getEventDetails(event)
+        eventDisposables.add(lectureEventRepository.getEventDetails(event)
                 .observeOn(AndroidSchedulers.mainThread())
                 .delay(1, TimeUnit.MINUTES)
                 .repeat()
@@ -128,7 +129,7 @@ public class LiveViewModel extends AndroidViewModel {
 
     void onErrorLoadingDetails(Throwable throwable) {
         if ("NO_EVENT".equals(throwable.getLocalizedMessage())) {
-            currentEventLiveData.postValue((Event) null);
+            currentEventLiveData.postValue(null);
         } else {
             Crashlytics.logException(throwable);
             Timber.i(throwable.getLocalizedMessage());
@@ -170,7 +171,7 @@ public class LiveViewModel extends AndroidViewModel {
         eventDisposables.clear();
         releasePlayer();
         try {
-            com.evernote.android.job.JobManager.instance().cancelAll();
+            JobManager.instance().cancelAll();
         } catch (IllegalStateException e) {
             // prevents a crash when this part fails
         }
@@ -182,10 +183,10 @@ public class LiveViewModel extends AndroidViewModel {
      */
     void pollEvents(int minutes) {
         if (liveSession == null || liveSession.getEvents() == null) {
-            eventsLiveData.postValue((List<LectureEvent>) null);
+            eventsLiveData.postValue(null);
         } else {
             disposables.add(
-                    streamRepository.getLectureEvents(liveSession.getEvents())
+                    lectureEventRepository.getLectureEvents(liveSession.getEvents())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .delay(minutes, TimeUnit.MINUTES)
@@ -207,7 +208,7 @@ public class LiveViewModel extends AndroidViewModel {
         // A failure sets an error state and also publishes a null list, so
         // list observers see the failure too.
         stateLiveData.postValue(Resource.error(throwable));
-        eventsLiveData.postValue((List<LectureEvent>) null);
+        eventsLiveData.postValue(null);
     }
 
     /**
@@ -305,15 +306,15 @@ public class LiveViewModel extends AndroidViewModel {
                         .subscribe(BitmapLiveDataSetter.create(thumbnailLiveData), ViewModelThrowableConsumer.create(this, progressBar)));
     }
 
-    static void showHideIndicator(AVLoadingIndicatorView progressBar, Disposable disposable) {
+    static void showIndicator(AVLoadingIndicatorView progressBar, Disposable disposable) {
         progressBar.smoothToShow();
     }
 
-    static void showHideIndicator(AVLoadingIndicatorView progressBar, Bitmap bitmap) {
+    static void hideIndicator(AVLoadingIndicatorView progressBar, Bitmap bitmap) {
         progressBar.smoothToHide();
     }
 
-    void onThrowable(Throwable throwable, AVLoadingIndicatorView progressBar) {
+    void onErrorLoadingThumbnail(Throwable throwable, AVLoadingIndicatorView progressBar) {
         progressBar.smoothToHide();
         Timber.i(throwable.getLocalizedMessage());
         Toast.makeText(getApplication().getApplicationContext(),
@@ -337,7 +338,7 @@ public class LiveViewModel extends AndroidViewModel {
     }
 
     @Nullable
-    MediaItem getPlayerConfig() {
+    MediaItem getCurrentItem() {
         return playerController.getCurrentItem();
     }
 
@@ -371,7 +372,7 @@ public class LiveViewModel extends AndroidViewModel {
                         }, ModelThrowableConsumer.create(this)));
     }
 
-    void onResult(Disposable disposable) {
+    void onLoadingStarted(Disposable disposable) {
         stateLiveData.postValue(Resource.loading());
     }
 
@@ -462,7 +463,7 @@ public class LiveViewModel extends AndroidViewModel {
      * loadEvents or retry.
      */
     final void loadSession() {
-        disposables.add(streamRepository
+        disposables.add(lectureEventRepository
                 .getLastUpdated()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -485,7 +486,7 @@ public class LiveViewModel extends AndroidViewModel {
                         }));
     }
 
-    void getStatus() {
+    void onSaved() {
         stateLiveData.postValue(Resource.success(liveSession.getVersion()));
     }
 

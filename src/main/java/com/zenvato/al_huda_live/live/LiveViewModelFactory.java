@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class LiveViewModelFactory implements Factory<LiveViewModel> {
     private final Provider<Application> applicationProvider;
     private final Provider<AppRepository> eventRepositoryProvider;
-    private final Provider<LectureEventRepository> streamRepositoryProvider;
+    private final Provider<LectureEventRepository> lectureEventRepositoryProvider;
     private final Provider<StreamProvider> presentationRepositoryProvider;
     private final Provider<PlayerManager> playerControllerProvider;
 
@@ -27,12 +27,12 @@ public final class LiveViewModelFactory implements Factory<LiveViewModel> {
     public LiveViewModelFactory(
             Provider<Application> applicationProvider,
             Provider<AppRepository> eventRepositoryProvider,
-            Provider<LectureEventRepository> streamRepositoryProvider,
+            Provider<LectureEventRepository> lectureEventRepositoryProvider,
             Provider<StreamProvider> presentationRepositoryProvider,
             Provider<PlayerManager> playerControllerProvider) {
         this.applicationProvider = applicationProvider;
         this.eventRepositoryProvider = eventRepositoryProvider;
-        this.streamRepositoryProvider = streamRepositoryProvider;
+        this.lectureEventRepositoryProvider = lectureEventRepositoryProvider;
         this.presentationRepositoryProvider = presentationRepositoryProvider;
         this.playerControllerProvider = playerControllerProvider;
     }
@@ -43,13 +43,13 @@ public final class LiveViewModelFactory implements Factory<LiveViewModel> {
     public static LiveViewModelFactory create(
             Provider<Application> applicationProvider,
             Provider<AppRepository> eventRepositoryProvider,
-            Provider<LectureEventRepository> streamRepositoryProvider,
+            Provider<LectureEventRepository> lectureEventRepositoryProvider,
             Provider<StreamProvider> presentationRepositoryProvider,
             Provider<PlayerManager> playerControllerProvider) {
         return new LiveViewModelFactory(
                 applicationProvider,
                 eventRepositoryProvider,
-                streamRepositoryProvider,
+                lectureEventRepositoryProvider,
                 presentationRepositoryProvider,
                 playerControllerProvider);
     }
@@ -63,7 +63,7 @@ public final class LiveViewModelFactory implements Factory<LiveViewModel> {
         return new LiveViewModel(
                 applicationProvider.get(),
                 eventRepositoryProvider.get(),
-                streamRepositoryProvider.get(),
+                lectureEventRepositoryProvider.get(),
                 presentationRepositoryProvider.get(),
                 playerControllerProvider.get());
     }

@@ -7,22 +7,22 @@ import com.zenvato.al_huda_live.api.model.token.TokenResponse;
 import io.reactivex.functions.Consumer;
 
 /**
- * Hands each TokenResponse to the registry as it is; nothing is copied or filtered.
+ * Hands each TokenResponse to the liveData as it is; nothing is copied or filtered.
  */
 final class ModelStateConsumer implements Consumer<TokenResponse> {
 
-    private final MutableLiveData registry;
+    private final MutableLiveData liveData;
 
-    private ModelStateConsumer(MutableLiveData registry) {
-        this.registry = registry;
+    private ModelStateConsumer(MutableLiveData liveData) {
+        this.liveData = liveData;
     }
 
-    public static Consumer<TokenResponse> create(MutableLiveData registry) {
-        return new ModelStateConsumer(registry);
+    public static Consumer<TokenResponse> create(MutableLiveData liveData) {
+        return new ModelStateConsumer(liveData);
     }
 
     @Override
-    public void accept(TokenResponse presentationData) {
-        registry.postValue(presentationData);
+    public void accept(TokenResponse token) {
+        liveData.postValue(token);
     }
 }

@@ -5,7 +5,7 @@ import android.arch.lifecycle.Observer;
 import com.zenvato.al_huda_live.api.model.token.TokenResponse;
 
 /**
- * Feeds each observed presentation back into the view model through replacePresentation, not to
+ * Feeds each observed token back into the view model through replacePresentation, not to
  * the activity.
  */
 final class ModelStateObserver implements Observer<TokenResponse> {
@@ -21,7 +21,7 @@ final class ModelStateObserver implements Observer<TokenResponse> {
     }
 
     @Override
-    public void onChanged(TokenResponse presentationData) {
-        model.replacePresentation(presentationData);
+    public void onChanged(TokenResponse token) {
+        model.replacePresentation(token);
     }
 }

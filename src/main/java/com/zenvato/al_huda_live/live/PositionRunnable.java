@@ -19,6 +19,6 @@ final class PositionRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.setPlayerPosition(position);
+        activity.scrollToEvent(position);
     }
 }

@@ -7,22 +7,22 @@ import com.zenvato.al_huda_live.common.model.Event;
 import io.reactivex.functions.Consumer;
 
 /**
- * Hands each Event to the registry unchanged; null values are not filtered here.
+ * Hands each Event to the liveData unchanged; null values are not filtered here.
  */
 final class StateConsumer implements Consumer<Event> {
 
-    private final MutableLiveData registry;
+    private final MutableLiveData liveData;
 
-    private StateConsumer(MutableLiveData registry) {
-        this.registry = registry;
+    private StateConsumer(MutableLiveData liveData) {
+        this.liveData = liveData;
     }
 
-    public static Consumer<Event> create(MutableLiveData registry) {
-        return new StateConsumer(registry);
+    public static Consumer<Event> create(MutableLiveData liveData) {
+        return new StateConsumer(liveData);
     }
 
     @Override
-    public void accept(Event statusData) {
-        registry.postValue(statusData);
+    public void accept(Event event) {
+        liveData.postValue(event);
     }
 }

@@ -21,7 +21,7 @@ final class StatusObserver implements Observer<Event> {
     }
 
     @Override
-    public void onChanged(Event status) {
-        activity.onLoaded(status);
+    public void onChanged(Event event) {
+        activity.onLoaded(event);
     }
 }

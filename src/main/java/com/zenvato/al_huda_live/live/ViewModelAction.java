@@ -16,6 +16,6 @@ final class ViewModelAction implements Action {
     @Override
     public void run() throws Exception {
         // Takes no value; every run calls getStatus on the view model captured at creation.
-        viewModel.getStatus();
+        viewModel.onSaved();
     }
 }

@@ -15,8 +15,8 @@ final class ViewModelResultConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object result) throws Exception {
+    public void accept(Object disposable) throws Exception {
         // Each value must be a Disposable or the cast throws; it goes to the captured view model.
-        viewModel.onResult((Disposable) result);
+        viewModel.onLoadingStarted((Disposable) disposable);
     }
 }

@@ -18,8 +18,8 @@ final class ViewModelThrowableConsumer implements Consumer {
 
     @Override
     public void accept(Object throwable) throws Exception {
-        // Sends each throwable to onThrowable of the captured view model; other types throw
+        // Sends each throwable to onErrorLoadingThumbnail of the captured view model; other types throw
         // ClassCastException.
-        viewModel.onThrowable((Throwable) throwable, progressBar);
+        viewModel.onErrorLoadingThumbnail((Throwable) throwable, progressBar);
     }
 }

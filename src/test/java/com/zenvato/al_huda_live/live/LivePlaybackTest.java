@@ -86,7 +86,7 @@ public class LivePlaybackTest {
 
         // Started and still bound: the foreground notification names the item and the app, and
         // opens the live screen.
-        assertEquals("Live from Example Academy", activity.viewModel.getPlayerConfig().title);
+        assertEquals("Live from Example Academy", activity.viewModel.getCurrentItem().title);
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("Live from Example Academy", text(notification, Notification.EXTRA_TITLE));
         assertEquals(app.getString(R.string.app_name), text(notification, Notification.EXTRA_TEXT));
@@ -100,7 +100,7 @@ public class LivePlaybackTest {
         // Leaving for About releases the player, the notification and the foreground.
         shadowOf(activity).clickMenuItem(R.id.option_about);
         assertNull(service.player);
-        assertNull(activity.viewModel.getPlayerConfig());
+        assertNull(activity.viewModel.getCurrentItem());
         assertTrue(until(() -> shadowOf(service).isForegroundStopped() && notifications().isEmpty()));
     }
 

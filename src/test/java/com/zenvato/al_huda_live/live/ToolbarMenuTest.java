@@ -36,7 +36,7 @@ public class ToolbarMenuTest {
     @Test
     public void syncDownloadsAgainAndRecordingsAndAboutReleaseThePlayerAndOpenTheirScreens() throws Exception {
         activity = (LiveActivity) Host.launch();
-        assertTrue(until(() -> listed() && activity.viewModel.getPlayerConfig() != null));
+        assertTrue(until(() -> listed() && activity.viewModel.getCurrentItem() != null));
 
         String before = StandIn.log();
         shadowOf(activity).clickMenuItem(R.id.option_sync);
@@ -49,7 +49,7 @@ public class ToolbarMenuTest {
 
         opens(R.id.option_recordings, RecordingsActivity.class);
         activity.viewModel.playLive(activity.playerControls);
-        assertTrue(until(() -> activity.viewModel.getPlayerConfig() != null));
+        assertTrue(until(() -> activity.viewModel.getCurrentItem() != null));
         opens(R.id.option_about, AboutActivity.class);
     }
 
@@ -57,7 +57,7 @@ public class ToolbarMenuTest {
         shadowOf(activity).clickMenuItem(item);
         assertEquals(screen.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // Released: the player service is unbound.
-        assertNull(activity.viewModel.getPlayerConfig());
+        assertNull(activity.viewModel.getCurrentItem());
     }
 
     private boolean listed() {
