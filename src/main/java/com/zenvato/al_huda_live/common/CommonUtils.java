@@ -88,7 +88,7 @@ public class CommonUtils {
         return Single.create(StateSubscriber.create(url));
     }
 
-    static void handleStateChange(String url, SingleEmitter<Bitmap> emitter) throws Exception {
+    static void downloadImage(String url, SingleEmitter<Bitmap> emitter) throws Exception {
         emitter.onSuccess(BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream()));
     }
 

@@ -25,6 +25,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.source.BaseMediaSource;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -98,7 +99,7 @@ public class PlayerService extends Service implements PlayerNotificationManager.
     public void onCreate() {
         super.onCreate();
         Timber.d("playerbase created");
-        // Sets the index to -1 so the first playlist starts from the beginning.
+        // Sets the index to C.INDEX_UNSET so the first playlist starts from the beginning.
         resetPlaybackState();
     }
 
@@ -194,8 +195,8 @@ public class PlayerService extends Service implements PlayerNotificationManager.
             playlistSource.addMediaSource(source);
         }
 
-        // -1 is the marker from resetPlaybackState meaning no saved position.
-        boolean haveResumePosition = savedWindowIndex != -1;
+        // C.INDEX_UNSET is the marker from resetPlaybackState meaning no saved position.
+        boolean haveResumePosition = savedWindowIndex != C.INDEX_UNSET;
         if (haveResumePosition) {
             // The seek happens before the source is set. The flag passed next is false exactly
             // when this seek was made.
@@ -225,7 +226,7 @@ public class PlayerService extends Service implements PlayerNotificationManager.
             return false;
         Throwable cause = error.getSourceException();
         while (cause != null) {
-            if (cause instanceof com.google.android.exoplayer2.source.BehindLiveWindowException) {
+            if (cause instanceof BehindLiveWindowException) {
                 return true;
             } else {
                 cause = cause.getCause();
@@ -362,7 +363,7 @@ public class PlayerService extends Service implements PlayerNotificationManager.
 
     @Override
     public String getCurrentContentText(Player player) {
-        return getString(com.wang.avi.R.string.app_name);
+        return getString(R.string.app_name);
     }
 
     @Override
@@ -415,9 +416,9 @@ public class PlayerService extends Service implements PlayerNotificationManager.
      * Clears the saved resume position.
      */
     void resetPlaybackState() {
-        savedWindowIndex = -1;
-        // The position is only read when the index is not -1.
-        savedPosition = -9223372036854775807L;
+        savedWindowIndex = C.INDEX_UNSET;
+        // The position is only read when the index is not C.INDEX_UNSET.
+        savedPosition = C.TIME_UNSET;
     }
 
     /**

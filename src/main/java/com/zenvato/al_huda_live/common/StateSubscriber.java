@@ -4,23 +4,23 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
 /**
- * Forwards each state to CommonUtils.handleStateChange, tagged with the event name given at
+ * Hands each subscriber to CommonUtils.downloadImage with the URL given at
  * creation. Its exceptions propagate to the caller.
  */
 final class StateSubscriber implements SingleOnSubscribe {
 
-    private final String eventName;
+    private final String url;
 
-    private StateSubscriber(String eventName) {
-        this.eventName = eventName;
+    private StateSubscriber(String url) {
+        this.url = url;
     }
 
-    public static SingleOnSubscribe create(String eventName) {
-        return new StateSubscriber(eventName);
+    public static SingleOnSubscribe create(String url) {
+        return new StateSubscriber(url);
     }
 
     @Override
-    public void subscribe(SingleEmitter states) throws Exception {
-        CommonUtils.handleStateChange(eventName, states);
+    public void subscribe(SingleEmitter emitter) throws Exception {
+        CommonUtils.downloadImage(url, emitter);
     }
 }

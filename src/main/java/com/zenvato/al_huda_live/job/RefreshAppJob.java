@@ -112,7 +112,7 @@ public class RefreshAppJob extends Job {
 
         //fetch upcoming events
         try {
-            String lastUpdate = eventApi.getLastUpdated()
+            String lastUpdate = eventApi.fetchSchedule()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .blockingGet();

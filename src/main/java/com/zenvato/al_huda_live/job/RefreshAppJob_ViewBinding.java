@@ -19,8 +19,7 @@ public class RefreshAppJob_ViewBinding implements Unbinder {
         jobInstance.NOTIFICATION_EVENT_ACTION = res.getString(R.string.NOTIFICATION_EVENT_ACTION);
         jobInstance.EVENT_IN_PROGRESS = res.getString(R.string.event_in_progress);
         jobInstance.UPCOMING_EVENT = res.getString(R.string.upcoming_event);
-        // APP_NAME comes from the com.wang.avi library's R class, not the app's.
-        jobInstance.APP_NAME = res.getString(com.wang.avi.R.string.app_name);
+        jobInstance.APP_NAME = res.getString(R.string.app_name);
     }
 
     @Deprecated

@@ -65,7 +65,7 @@ public class SocketNotificationJob extends Job {
     }
 
     private void listenForNotifications(TokenResponse tokenResponse) {
-        subscriptions.add(socketApi.getPrimaryStream("/notification", tokenResponse.token)
+        subscriptions.add(socketApi.getNotificationStream("/notification", tokenResponse.token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged(ArgumentExtractor.getInstance())

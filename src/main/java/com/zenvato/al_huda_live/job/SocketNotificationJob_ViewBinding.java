@@ -17,8 +17,7 @@ public class SocketNotificationJob_ViewBinding implements Unbinder {
         Resources res = context.getResources();
 
         jobInstance.NOTIFICATION_EVENT_ACTION = res.getString(R.string.NOTIFICATION_EVENT_ACTION);
-        // APP_NAME comes from the com.wang.avi library's R class.
-        jobInstance.APP_NAME = res.getString(com.wang.avi.R.string.app_name);
+        jobInstance.APP_NAME = res.getString(R.string.app_name);
     }
 
     @Deprecated

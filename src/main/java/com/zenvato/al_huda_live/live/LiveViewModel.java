@@ -142,7 +142,7 @@ public class LiveViewModel extends AndroidViewModel {
      */
     private void loadPresentation(@NonNull TokenResponse t) {
         presentationDisposables.add(
-                presentationRepository.getSecondaryStream("/presentation", t.token)
+                presentationRepository.getPresentationStream("/presentation", t.token)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .distinctUntilChanged(LiveItemMapper.getInstance())
@@ -464,7 +464,7 @@ public class LiveViewModel extends AndroidViewModel {
      */
     final void loadSession() {
         disposables.add(lectureEventRepository
-                .getLastUpdated()
+                .fetchSchedule()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -10,21 +10,21 @@ import java.util.Calendar;
 import java.util.Date;
 
 final class CurrentItemOnSubscribe implements SingleOnSubscribe {
-    private final LectureEvent scheduleItem;
+    private final LectureEvent lectureEvent;
 
-    public static SingleOnSubscribe create(LectureEvent scheduleItem) {
-        return new CurrentItemOnSubscribe(scheduleItem);
+    public static SingleOnSubscribe create(LectureEvent lectureEvent) {
+        return new CurrentItemOnSubscribe(lectureEvent);
     }
 
-    private CurrentItemOnSubscribe(LectureEvent scheduleItem) {
-        this.scheduleItem = scheduleItem;
+    private CurrentItemOnSubscribe(LectureEvent lectureEvent) {
+        this.lectureEvent = lectureEvent;
     }
 
     // Emits the first event that is running now; an event whose start equals its end counts as running from its start on.
     @Override
     public void subscribe(SingleEmitter emitter) throws Exception {
         boolean emitted = false;
-        for (Event event : scheduleItem.getEvents()) {
+        for (Event event : lectureEvent.getEvents()) {
 
             // Compares absolute instants via getTimeInMillis, so events spanning midnight or on
             // other days are judged by their full date.

@@ -72,7 +72,7 @@ public class PlayerConnection {
         bound = false;
     }
 
-    public MediaItem getCurrentEvent() {
+    public MediaItem getCurrentItem() {
         // Both getters return null while unbound and must be null-checked.
         return bound ? service.getCurrentItem() : null;
     }

@@ -85,7 +85,7 @@ public class SocketClient {
             socket.on(eventName, EventArgsCallback.create(emitter, eventName));
         }
         socket.connect();
-        emitter.setDisposable(new PlayerCleanupAction(this));
+        emitter.setDisposable(new SocketDisposable(this));
     }
 
     static void emitSocketEvent(FlowableEmitter<SocketEvent> emitter, String eventName, Object[] args) {

@@ -4,6 +4,7 @@ import com.zenvato.al_huda_live.common.model.LectureEvent;
 
 import io.reactivex.Single;
 
+import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 import java.util.List;
@@ -17,7 +18,7 @@ public interface CalendarApi {
      *
      * @param timezone the timezone query parameter
      */
-    @retrofit2.http.GET("/get-calendar-events")
+    @GET("/get-calendar-events")
     Single<List<LectureEvent>> getCalendarEvents(@Query("timezone") String timezone);
 
 }

@@ -8,7 +8,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
 /**
- * Reads connectivity afresh on every call to a. It holds the given context for as long as this
+ * Reads connectivity afresh on every subscription. It holds the given context for as long as this
  * object lives.
  */
 final class ConnectivityOnSubscribe implements SingleOnSubscribe<Boolean> {

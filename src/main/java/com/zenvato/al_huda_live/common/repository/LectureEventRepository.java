@@ -19,10 +19,7 @@ public class LectureEventRepository {
         this.scheduleRepository = scheduleRepository;
     }
 
-    /**
-     * Returns whatever fetchSchedule emits, despite the method name.
-     */
-    public Single<String> getLastUpdated() {
+    public Single<String> fetchSchedule() {
         return scheduleRepository.fetchSchedule();
     }
 
@@ -31,9 +28,9 @@ public class LectureEventRepository {
     }
 
     /**
-     * The ics text goes to parseSchedule as given.
+     * The JSON text goes to parseSchedule as given.
      */
-    public Single<List<LectureEvent>> getLectureEvents(String ics) {
-        return scheduleRepository.parseSchedule(ics);
+    public Single<List<LectureEvent>> getLectureEvents(String json) {
+        return scheduleRepository.parseSchedule(json);
     }
 }

@@ -24,8 +24,8 @@ public class PlayerManager {
         connection = new PlayerConnection(context);
     }
 
-    public Flowable<PlaybackState> startPlayback(List<MediaItem> list, PlayerControlView v, StreamType mediaType, boolean autoPlay, Class clazz) {
-        return connection.observePlayback(list, v, mediaType, autoPlay, clazz);
+    public Flowable<PlaybackState> startPlayback(List<MediaItem> playlist, PlayerControlView controlView, StreamType streamType, boolean autoPlay, Class playerClass) {
+        return connection.observePlayback(playlist, controlView, streamType, autoPlay, playerClass);
     }
 
     public void resume() {
@@ -36,14 +36,14 @@ public class PlayerManager {
      * Only sets a player when the connection already has one and the view has none. A view that is
      * already bound keeps its current player.
      */
-    public void attachView(PlayerControlView v) {
-        if (connection.getExoPlayer() != null && v.getPlayer() == null) {
-            v.setPlayer(connection.getExoPlayer());
+    public void attachView(PlayerControlView view) {
+        if (connection.getExoPlayer() != null && view.getPlayer() == null) {
+            view.setPlayer(connection.getExoPlayer());
         }
     }
 
     public MediaItem getCurrentItem() {
-        return connection.getCurrentEvent();
+        return connection.getCurrentItem();
     }
 
     public void release() {

@@ -11,16 +11,16 @@ import io.reactivex.Flowable;
  */
 public class StreamProvider {
 
-    public Flowable<NotificationStatus> getPrimaryStream(String URL, String apiKey) {
-        SocketClient socketClient = new SocketClient(URL, apiKey);
+    public Flowable<NotificationStatus> getNotificationStream(String room, String token) {
+        SocketClient socketClient = new SocketClient(room, token);
         return socketClient.messageEvents;
     }
 
     /**
-     * Returns sessionEvents, whereas the primary stream returns messageEvents.
+     * Returns sessionEvents, whereas the notification stream returns messageEvents.
      */
-    public Flowable<PresentationStatus> getSecondaryStream(String URL, String apiKey) {
-        SocketClient socketClient = new SocketClient(URL, apiKey);
+    public Flowable<PresentationStatus> getPresentationStream(String room, String token) {
+        SocketClient socketClient = new SocketClient(room, token);
         return socketClient.sessionEvents;
     }
 }

@@ -5,10 +5,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * Cleanup step that acts on the owner's socket, if there is one.
  */
-class PlayerCleanupAction implements Disposable {
+class SocketDisposable implements Disposable {
     final SocketClient owner;
 
-    PlayerCleanupAction(SocketClient owner) {
+    SocketDisposable(SocketClient owner) {
         this.owner = owner;
     }
 
