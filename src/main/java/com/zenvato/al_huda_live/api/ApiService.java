@@ -20,7 +20,7 @@ public interface ApiService {
     Single<ScheduleResponse> getCombo(@Path("subgroupId") int subgroupId);
 
     @GET("/wp-json/gi/giml/subgroup/{subgroupId}/playlist/{comboItemId}")
-    Single<PlaylistInfo> getPlaylistItem(@Path("subgroupId") int subgroupId, @Path("comboItemId") int comboItemid);
+    Single<PlaylistInfo> getPlaylistItem(@Path("subgroupId") int subgroupId, @Path("comboItemId") int comboItemId);
 
     /**
      * The path names a fixed application id, not the running package.

@@ -38,7 +38,7 @@ class AppModule {
         return new AppDataSource(dao);
     }
 
-    ScheduleRepository provideSettingsStore(Context context){
+    ScheduleRepository provideScheduleRepository(Context context){
         return new ScheduleRepository(context);
     }
 

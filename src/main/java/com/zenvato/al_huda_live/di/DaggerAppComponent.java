@@ -60,7 +60,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private RepositoryFactory repositoryProvider;
 
-    private SettingsStoreFactory settingsStoreProvider;
+    private ScheduleRepositoryFactory scheduleRepositoryProvider;
 
     private LectureEventRepositoryFactory lectureEventRepositoryProvider;
 
@@ -130,8 +130,8 @@ public final class DaggerAppComponent implements AppComponent {
         // shared DAO.
         this.repositoryProvider = RepositoryFactory.create(builder.appModule, appDaoProvider);
         this.appRepositoryProvider = AppRepositoryFactory.create(repositoryProvider);
-        this.settingsStoreProvider = SettingsStoreFactory.create(builder.appModule, contextProvider);
-        this.lectureEventRepositoryProvider = LectureEventRepositoryFactory.create(settingsStoreProvider);
+        this.scheduleRepositoryProvider = ScheduleRepositoryFactory.create(builder.appModule, contextProvider);
+        this.lectureEventRepositoryProvider = LectureEventRepositoryFactory.create(scheduleRepositoryProvider);
         this.refreshAppJobCreator = JobCreatorWithCacheFactory.create(builder.appServiceModule, contextProvider, appRepositoryProvider, lectureEventRepositoryProvider, preferenceStoreProvider);
         // Keys are job tag strings. The raw Provider casts skip generic checking, so a factory
         // that does not yield a Job fails only where the value is used.

@@ -4,42 +4,42 @@ import android.content.Context;
 
 import app.di.Factory;
 import app.di.Preconditions;
+import com.evernote.android.job.Job;
 import com.zenvato.al_huda_live.common.data.PreferenceStore;
 import com.zenvato.al_huda_live.common.repository.StreamProvider;
 import javax.inject.Provider;
 
 /**
- * Provides the socket notification job creator. "preferences" holds a StreamProvider and
- * "dataRepository" a PreferenceStore, whatever the names suggest.
+ * Provides the socket notification job creator.
  */
-public final class JobCreatorFactory implements Factory<com.evernote.android.job.Job> {
+public final class JobCreatorFactory implements Factory<Job> {
   private final AppServiceModule module;
 
   private final Provider<Context> context;
 
-  private final Provider<StreamProvider> preferences;
+  private final Provider<StreamProvider> streamProvider;
 
-  private final Provider<PreferenceStore> dataRepository;
+  private final Provider<PreferenceStore> preferenceStore;
 
   public JobCreatorFactory(AppServiceModule module, Provider<Context> context,
-      Provider<StreamProvider> preferences, Provider<PreferenceStore> dataRepository) {
+      Provider<StreamProvider> streamProvider, Provider<PreferenceStore> preferenceStore) {
     this.module = module;
     this.context = context;
-    this.preferences = preferences;
-    this.dataRepository = dataRepository;
+    this.streamProvider = streamProvider;
+    this.preferenceStore = preferenceStore;
   }
 
   @Override
-  public com.evernote.android.job.Job get() {
+  public Job get() {
     // Passed in the order context, StreamProvider, PreferenceStore; each get() reads the providers
     // again.
     return Preconditions
-        .checkNotNull(module.provideSocketNotificationJob(context.get(), preferences.get(),
-            dataRepository.get()), "Cannot return null from a non-@Nullable @Provides method");
+        .checkNotNull(module.provideSocketNotificationJob(context.get(), streamProvider.get(),
+            preferenceStore.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static JobCreatorFactory create(AppServiceModule module, Provider<Context> context,
-      Provider<StreamProvider> preferences, Provider<PreferenceStore> dataRepository) {
-    return new JobCreatorFactory(module, context, preferences, dataRepository);
+      Provider<StreamProvider> streamProvider, Provider<PreferenceStore> preferenceStore) {
+    return new JobCreatorFactory(module, context, streamProvider, preferenceStore);
   }
 }

@@ -39,16 +39,16 @@ public class RefreshAppJob extends Job {
     String UPCOMING_EVENT;
     String APP_NAME;
     private static final AtomicInteger instanceCounter = new AtomicInteger(0);
-    private final AppRepository apiClient;
-    private final LectureEventRepository eventApi;
-    private final PreferenceStore eventRepository;
+    private final AppRepository appRepository;
+    private final LectureEventRepository lectureEventRepository;
+    private final PreferenceStore preferences;
     private final Context context;
 
-    public RefreshAppJob(Context context, AppRepository apiClient, LectureEventRepository eventApi, PreferenceStore eventRepository) {
+    public RefreshAppJob(Context context, AppRepository appRepository, LectureEventRepository lectureEventRepository, PreferenceStore preferences) {
         this.context = context;
-        this.apiClient = apiClient;
-        this.eventApi = eventApi;
-        this.eventRepository = eventRepository;
+        this.appRepository = appRepository;
+        this.lectureEventRepository = lectureEventRepository;
+        this.preferences = preferences;
         new RefreshAppJob_ViewBinding(this, context);
     }
 
@@ -57,7 +57,7 @@ public class RefreshAppJob extends Job {
      * CommonUtils.scheduleEvents.
      */
     private void publishEvents(String json) {
-        List eventList = eventApi.getLectureEvents(json)
+        List eventList = lectureEventRepository.getLectureEvents(json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .blockingGet();
@@ -112,12 +112,12 @@ public class RefreshAppJob extends Job {
 
         //fetch upcoming events
         try {
-            String lastUpdate = eventApi.fetchSchedule()
+            String lastUpdate = lectureEventRepository.fetchSchedule()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .blockingGet();
             Timber.i("Events: %s", lastUpdate);
-            appResponse = apiClient.loadAllEvents()
+            appResponse = appRepository.loadAllEvents()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .blockingGet();
@@ -131,7 +131,7 @@ public class RefreshAppJob extends Job {
                 appResponse.setVersion(appConfig.getVersion());
             }
 
-            apiClient.saveEvent(appResponse).blockingAwait();
+            appRepository.saveEvent(appResponse).blockingAwait();
 
             publishEvents(appResponse.getEvents());
             return Result.SUCCESS;
@@ -142,7 +142,7 @@ public class RefreshAppJob extends Job {
             // result is FAILURE either way.
             if(e.getCause() != null && "EVENT_OFFLINE".equals(e.getCause().getLocalizedMessage())){
                 try {
-                    appResponse = apiClient.loadAllEvents()
+                    appResponse = appRepository.loadAllEvents()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .blockingGet();

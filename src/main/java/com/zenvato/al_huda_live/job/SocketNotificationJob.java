@@ -85,8 +85,8 @@ public class SocketNotificationJob extends Job {
         Moshi moshi = new Moshi.Builder().build();
         LectureInfo lectureObj = moshi.adapter(LectureInfo.class).fromJson(lectureDetails);
 
-        Object isPlaying = preferences.get(lectureObj.title);
-        if (isPlaying != null && (Boolean) isPlaying) {
+        Object shown = preferences.get(lectureObj.title);
+        if (shown != null && (Boolean) shown) {
 
         } else {
             if(lectureObj.position > 0){
