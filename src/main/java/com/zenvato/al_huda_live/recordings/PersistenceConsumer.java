@@ -27,9 +27,9 @@ final class PersistenceConsumer implements Consumer {
      */
     @Override
     public void accept(Object o) throws Exception {
-        AppEntity recording = (AppEntity)o;
+        AppEntity app = (AppEntity) o;
         JsonAdapter adapter = new Moshi.Builder().build()
                 .adapter(PlaylistInfo.class);
-        ((MutableLiveData) model.recording).postValue(adapter.fromJson(recording.getRecordings()));
+        ((MutableLiveData) model.recording).postValue(adapter.fromJson(app.getRecordings()));
     }
 }

@@ -31,6 +31,8 @@ import com.zenvato.alhudalive.R;
 import com.google.android.exoplayer2.PlaybackPreparer;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
+import app.functional.AndroidInjection;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,22 +76,22 @@ public class RecordingsActivity extends AppCompatActivity implements PlaybackPre
                     if (adapter != null) {
                         adapter.setPlaying(false);
                     }
-                    viewModel.pause();
+                    viewModel.stopPlayer();
                     break;
                 case BUFFERING:
-                    viewModel.stop();
+                    viewModel.play();
                     Toast.makeText(this, "Buffering...", Toast.LENGTH_LONG).show();
                     break;
                 // READY clears the playing flag; only STARTED sets it.
                 case READY: {
-                    viewModel.stop();
+                    viewModel.play();
                     if (adapter != null) {
                         adapter.setPlaying(false);
                     }
                     break;
                 }
                 case STARTED: {
-                    viewModel.stop();
+                    viewModel.play();
                     if (adapter != null) {
                         adapter.setPlaying(true);
                     }
@@ -107,7 +109,7 @@ public class RecordingsActivity extends AppCompatActivity implements PlaybackPre
                     if (adapter != null) {
                         adapter.setPlaying(false);
                     }
-                    viewModel.pause();
+                    viewModel.stopPlayer();
                     break;
                 default:
                     break;
@@ -133,7 +135,7 @@ public class RecordingsActivity extends AppCompatActivity implements PlaybackPre
         // Posted so the spinner stops and tips appear only after the new adapter is attached.
         rvRecordings.post(LoadRunnable.create(this));
         // Each new adapter's selection gets its own observer tied to this activity.
-        adapter.getSelectedRecording().observe(this, SessionErrorObserver.create(this));
+        adapter.getSelectedRecording().observe(this, SelectionObserver.create(this));
     }
 
     void onLoad() {
@@ -148,7 +150,7 @@ public class RecordingsActivity extends AppCompatActivity implements PlaybackPre
         if (item == null) {
             return;
         }
-        viewModel.pause();
+        viewModel.stopPlayer();
         viewModel.getSession().postValue(item);
         playRecording(item);
     }
@@ -177,7 +179,7 @@ public class RecordingsActivity extends AppCompatActivity implements PlaybackPre
         onRecordingsLoaded(playlist);
     }
 
-    void onSessionError(MediaItem item) {
+    void onSelectionChanged(MediaItem item) {
         onRecordingSelected(item);
     }
 
@@ -186,13 +188,13 @@ public class RecordingsActivity extends AppCompatActivity implements PlaybackPre
      * empty.
      */
     final void showHelpTips() {
-        List<TapTarget> sequences = new ArrayList<>();
+        List<TapTarget> targets = new ArrayList<>();
         if (preferences.get("has-help-shown-recordings-list") == null) {
             TapTarget help = TapTarget.forView(findViewById(R.id.layout_recording), "Recordings Update",
                     "Pull down the list to get latest recordings.");
             help.id(0);
             help.drawShadow(true);
-            sequences.add(help);
+            targets.add(help);
         }
 
         if (preferences.get("has-help-shown-recordings-item") == null) {
@@ -201,14 +203,14 @@ public class RecordingsActivity extends AppCompatActivity implements PlaybackPre
                     "Recordings Playback", "Tap on item to play recording.");
             help.id(1);
             help.drawShadow(true);
-            sequences.add(help);
+            targets.add(help);
         }
 
-        TapTargetSequence tree = new TapTargetSequence(this);
-        tree.targets(sequences);
-        tree.continueOnCancel(true);
-        tree.listener(new HelpShownListener(this));
-        tree.start();
+        TapTargetSequence sequence = new TapTargetSequence(this);
+        sequence.targets(targets);
+        sequence.continueOnCancel(true);
+        sequence.listener(new HelpShownListener(this));
+        sequence.start();
     }
 
     /**
@@ -234,7 +236,7 @@ public class RecordingsActivity extends AppCompatActivity implements PlaybackPre
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        app.functional.AndroidInjection.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recordings);
         setTitle("Recordings");
@@ -255,7 +257,7 @@ public class RecordingsActivity extends AppCompatActivity implements PlaybackPre
         refreshRecordings.setOnRefreshListener(RefreshListener.create(this));
 
         viewModel.getSession().observe(this, SessionObserver.create(this));
-        viewModel.getState().observe(this, RecordingsObserver.create(this));
+        viewModel.getState().observe(this, PlaybackStateObserver.create(this));
 
         playerControls.setPlaybackPreparer(this);
 

@@ -38,39 +38,34 @@ public class RecordingsAdapter extends RecyclerView.Adapter<RecordingsAdapter.Re
     private static int selectedPosition;
     private List<PlaylistRow> items;
     private static MutableLiveData<MediaItem> selectedRecording;
-    private long titleKey, artistKey, noteKey;
+    private long titleKey, audioKey, noteKey;
     private boolean playing = false;
 
     RecordingsAdapter(PlaylistInfo playlist) {
-        // -1 means no row is selected.
-        selectedPosition = -1;
+        // NO_POSITION means no row is selected.
+        selectedPosition = RecyclerView.NO_POSITION;
         selectedRecording = new MutableLiveData<>();
         try {
             // Only the first section is shown. Any failure leaves items null, and getItemCount()
             // then reports 0.
             items = playlist.sections.get(0).playlistRows;
             titleKey = playlist.titleColumnId;
-            // artistKey holds the audio column id; buildRecording reads the playable URL from it.
-            artistKey = playlist.audioColumnId;
+            audioKey = playlist.audioColumnId;
             noteKey = playlist.iconicLinkColumnId;
         } catch (Exception e) {
             Timber.e(e);
         }
     }
 
-    /**
-     * position becomes the MediaItem id (the row id); i is the adapter position used to restore
-     * selection.
-     */
-    private MediaItem buildRecording(long position, int i, Map<Long, String> rows) {
+    private MediaItem buildRecording(long rowId, int position, Map<Long, String> rows) {
         MediaItem recording = new MediaItem();
-        recording.id = position;
+        recording.id = rowId;
         recording.artist = "Sample Broadcast Network";
         recording.title = rows.get(titleKey);
         // the column may hold several "||"-separated URLs; the first one is played
-        recording.url = rows.get(artistKey).split("\\|\\|")[0];
+        recording.url = rows.get(audioKey).split("\\|\\|")[0];
         recording.playerType = PlayerService.MediaType.Audio;
-        recording.position = i;
+        recording.position = position;
         return recording;
     }
 
@@ -159,13 +154,13 @@ public class RecordingsAdapter extends RecyclerView.Adapter<RecordingsAdapter.Re
             v.setSelected(true);
 
             RecyclerView parent = (RecyclerView) v.getParent();
-            // The old position is refreshed afterwards so its highlight is cleared; -1 means there
+            // The old position is refreshed afterwards so its highlight is cleared; NO_POSITION means there
             // was none.
             int previousPosition = selectedPosition;
             selectedPosition = parent.getChildAdapterPosition(v);
             selectedRecording.postValue((MediaItem) v.getTag());
 
-            if (previousPosition != -1)
+            if (previousPosition != RecyclerView.NO_POSITION)
                 parent.getAdapter().notifyItemChanged(previousPosition);
         }
 

@@ -51,7 +51,7 @@ public class RecordingsViewModel extends AndroidViewModel {
             disposables.add(api.getPlaylistItem(669, response.items.get(0).id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(LiveDataPoster.create(recording), ErrorConsumer.create(this)));
         else
-            this.recording.postValue((PlaylistInfo) null);
+            this.recording.postValue(null);
     }
 
     /**
@@ -84,11 +84,11 @@ public class RecordingsViewModel extends AndroidViewModel {
         return recording;
     }
 
-    void pause() {
+    void stopPlayer() {
         player.stop();
     }
 
-    void stop() {
+    void play() {
         player.resume();
     }
 

@@ -3,7 +3,6 @@ package com.zenvato.al_huda_live.recordings;
 import android.widget.Toast;
 
 import com.zenvato.alhudalive.R;
-import com.zenvato.al_huda_live.common.model.response.playlist.PlaylistInfo;
 
 import io.reactivex.functions.Consumer;
 
@@ -26,6 +25,6 @@ final class RepositoryErrorConsumer implements Consumer {
     public void accept(Object o) throws Exception {
         Toast.makeText(model.getApplication().getApplicationContext(),
                 model.getApplication().getApplicationContext().getString(R.string.error_repository), Toast.LENGTH_SHORT).show();
-        model.recording.postValue((PlaylistInfo) null);
+        model.recording.postValue(null);
     }
 }

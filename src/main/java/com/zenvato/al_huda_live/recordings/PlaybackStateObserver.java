@@ -5,18 +5,18 @@ import android.arch.lifecycle.Observer;
 import com.zenvato.al_huda_live.common.model.player.PlaybackState;
 
 /**
- * Forwards PlaybackState values to onPlaybackChanged, despite the class name. A value of another
+ * Forwards PlaybackState values to onPlaybackChanged. A value of another
  * type throws ClassCastException.
  */
-final class RecordingsObserver implements Observer {
+final class PlaybackStateObserver implements Observer {
     private final RecordingsActivity activity;
 
-    private RecordingsObserver(RecordingsActivity activity) {
+    private PlaybackStateObserver(RecordingsActivity activity) {
         this.activity = activity;
     }
 
     public static Observer create(RecordingsActivity activity) {
-        return new RecordingsObserver(activity);
+        return new PlaybackStateObserver(activity);
     }
 
     @Override
