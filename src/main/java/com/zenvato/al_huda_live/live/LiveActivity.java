@@ -128,12 +128,12 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
     boolean helpShown = false;
 
     // Creates the image views shown in the slide switcher
-    private ViewSwitcher.ViewFactory slideFactory = OverlayViewFactory.create(this);
+    private ViewSwitcher.ViewFactory slideFactory = SlideViewFactory.create(this);
 
     // Creates the text views shown in the current event switcher
-    private ViewSwitcher.ViewFactory currentEventFactory = PlayerViewFactory.create(this);
+    private ViewSwitcher.ViewFactory currentEventFactory = CurrentEventViewFactory.create(this);
 
-    View makeOverlayView() {
+    View makeSlideView() {
         PhotoView imageView = new PhotoView(this);
         imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -141,7 +141,7 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
         return imageView;
     }
 
-    View makeView() {
+    View makeCurrentEventView() {
         TextView view = new TextView(this);
         view.setGravity(Gravity.CENTER);
         view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
@@ -280,14 +280,14 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
                 break;
             case "SOCKET_ERROR":
 
-                clickListener = CancelDialogClickListener.create(this);
+                clickListener = TokenRetryClickListener.create(this);
 
                 message = ERROR_INIT_SOCKET;
 
                 break;
             default:
 
-                clickListener = ExitDialogClickListener.create(this);
+                clickListener = ReloadRetryClickListener.create(this);
 
                 message = error.getLocalizedMessage();
 
@@ -306,12 +306,12 @@ public class LiveActivity extends AppCompatActivity implements PlaybackPreparer 
         Timber.w(error.getLocalizedMessage());
     }
 
-    void cancelClick(DialogInterface dialogInterface, int which) {
+    void retryTokenClick(DialogInterface dialogInterface, int which) {
         viewModel.connectSocket();
         dialogInterface.dismiss();
     }
 
-    void exitClick(DialogInterface dialogInterface, int which) {
+    void retryLoadClick(DialogInterface dialogInterface, int which) {
         viewModel.reconnect();
         dialogInterface.dismiss();
     }

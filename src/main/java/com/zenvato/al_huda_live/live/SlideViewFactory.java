@@ -4,23 +4,22 @@ import android.view.View;
 import android.widget.ViewSwitcher;
 
 /**
- * ViewSwitcher calls makeView once per child, so activity.makeView must return a new view on each
- * call.
+ * Like CurrentEventViewFactory, makeSlideView must return a new view on every call, not a shared one.
  */
-final class PlayerViewFactory implements ViewSwitcher.ViewFactory {
+final class SlideViewFactory implements ViewSwitcher.ViewFactory {
 
     private final LiveActivity activity;
 
-    private PlayerViewFactory(LiveActivity activity) {
+    private SlideViewFactory(LiveActivity activity) {
         this.activity = activity;
     }
 
     public static ViewSwitcher.ViewFactory create(LiveActivity activity) {
-        return new PlayerViewFactory(activity);
+        return new SlideViewFactory(activity);
     }
 
     @Override
     public View makeView() {
-        return activity.makeView();
+        return activity.makeSlideView();
     }
 }
