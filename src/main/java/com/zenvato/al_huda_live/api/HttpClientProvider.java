@@ -27,7 +27,7 @@ public class HttpClientProvider {
      */
     private static SocketFactory socketFactory = new TaggingSocketFactory(SocketFactory.getDefault());
 
-    private static Retrofit.Builder retrofit;
+    private static Retrofit.Builder retrofitBuilder;
     /**
      * One static builder is reused for all clients; the two 35-second settings apply to each
      * client it builds.
@@ -43,23 +43,23 @@ public class HttpClientProvider {
      */
     public static <S> S create(Class<S> serviceClass) {
         buildRetrofit();
-        retrofit.addConverterFactory(MoshiConverterFactory.create());
-        return retrofit.build().create(serviceClass);
+        retrofitBuilder.addConverterFactory(MoshiConverterFactory.create());
+        return retrofitBuilder.build().create(serviceClass);
     }
 
     public static <S> S create(Class<S> serviceClass, String url) {
         buildRetrofit();
         // Must come after buildRetrofit, which resets the builder to the default host.
-        retrofit.baseUrl(url);
-        retrofit.addConverterFactory(MoshiConverterFactory.create());
-        return retrofit.build().create(serviceClass);
+        retrofitBuilder.baseUrl(url);
+        retrofitBuilder.addConverterFactory(MoshiConverterFactory.create());
+        return retrofitBuilder.build().create(serviceClass);
     }
 
     public static <S> S create(Class<S> serviceClass, String url, Moshi moshi) {
         buildRetrofit();
-        retrofit.baseUrl(url);
-        retrofit.addConverterFactory(MoshiConverterFactory.create(moshi));
-        return retrofit.build().create(serviceClass);
+        retrofitBuilder.baseUrl(url);
+        retrofitBuilder.addConverterFactory(MoshiConverterFactory.create(moshi));
+        return retrofitBuilder.build().create(serviceClass);
     }
 
     /**
@@ -67,12 +67,12 @@ public class HttpClientProvider {
      * converter from carrying into the next.
      */
     private static void buildRetrofit() {
-        retrofit = new Retrofit.Builder()
+        retrofitBuilder = new Retrofit.Builder()
                 .baseUrl("https://www.lecture-host.example")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(httpClientBuilder.build());
         httpClientBuilder.interceptors().clear();
-        retrofit.client(httpClientBuilder.build());
+        retrofitBuilder.client(httpClientBuilder.build());
     }
 
     /**
@@ -80,8 +80,8 @@ public class HttpClientProvider {
      */
     public static <S> S createWithXml(Class<S> serviceClass) {
         buildRetrofit();
-        retrofit.addConverterFactory(SimpleXmlConverterFactory.create(new Persister(new AnnotationStrategy())));
-        return retrofit.build().create(serviceClass);
+        retrofitBuilder.addConverterFactory(SimpleXmlConverterFactory.create(new Persister(new AnnotationStrategy())));
+        return retrofitBuilder.build().create(serviceClass);
     }
 
     /**

@@ -85,7 +85,7 @@ public class CommonUtils {
 
     public static Single<Bitmap> loadImage(String url) {
         // Downloads and decodes the image when subscribed
-        return Single.create(StateSubscriber.create(url));
+        return Single.create(ImageOnSubscribe.create(url));
     }
 
     static void downloadImage(String url, SingleEmitter<Bitmap> emitter) throws Exception {

@@ -25,7 +25,7 @@ import com.zenvato.al_huda_live.common.repository.PreferencesStoreFactory;
 import com.zenvato.al_huda_live.common.repository.StreamProviderFactory;
 import com.zenvato.al_huda_live.job.AppJobCreator;
 import com.zenvato.al_huda_live.job.AppJobCreatorProvider;
-import com.zenvato.al_huda_live.live.ActivityMembersInjector;
+import com.zenvato.al_huda_live.live.LiveActivity_MembersInjector;
 import com.zenvato.al_huda_live.live.LiveActivity;
 import com.zenvato.al_huda_live.live.LiveViewModel;
 import com.zenvato.al_huda_live.live.LiveViewModelFactory;
@@ -72,9 +72,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     private AppRepositoryFactory appRepositoryProvider;
 
-    private JobCreatorWithCacheFactory refreshAppJobCreator;
+    private RefreshAppJobFactory refreshAppJobCreator;
 
-    private JobCreatorFactory socketNotificationJobCreator;
+    private SocketNotificationJobFactory socketNotificationJobCreator;
 
     private Provider<Map<String, Provider<Job>>> jobCreatorMapProvider;
 
@@ -122,7 +122,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.preferencesStoreProvider = ScopedProvider.of(PreferencesStoreFactory.create(sharedPreferencesProvider));
         this.preferenceStoreProvider = ScopedProvider.of(PreferenceStoreProvider.create(preferencesStoreProvider));
         // Not wrapped in ScopedProvider, unlike the preference store it receives.
-        this.socketNotificationJobCreator = JobCreatorFactory.create(builder.appServiceModule, contextProvider, StreamProviderFactory.getInstance(), preferenceStoreProvider);
+        this.socketNotificationJobCreator = SocketNotificationJobFactory.create(builder.appServiceModule, contextProvider, StreamProviderFactory.getInstance(), preferenceStoreProvider);
         // Database and DAO are scoped, so the whole component shares one database.
         this.appDatabaseProvider = ScopedProvider.of(AppDatabaseFactory.create(builder.appModule, appParam));
         this.appDaoProvider = ScopedProvider.of(DaoFactory.create(builder.appModule, appDatabaseProvider));
@@ -132,7 +132,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.appRepositoryProvider = AppRepositoryFactory.create(repositoryProvider);
         this.scheduleRepositoryProvider = ScheduleRepositoryFactory.create(builder.appModule, contextProvider);
         this.lectureEventRepositoryProvider = LectureEventRepositoryFactory.create(scheduleRepositoryProvider);
-        this.refreshAppJobCreator = JobCreatorWithCacheFactory.create(builder.appServiceModule, contextProvider, appRepositoryProvider, lectureEventRepositoryProvider, preferenceStoreProvider);
+        this.refreshAppJobCreator = RefreshAppJobFactory.create(builder.appServiceModule, contextProvider, appRepositoryProvider, lectureEventRepositoryProvider, preferenceStoreProvider);
         // Keys are job tag strings. The raw Provider casts skip generic checking, so a factory
         // that does not yield a Job fails only where the value is used.
         this.jobCreatorMapProvider = MapProviderFactory.<String, Job>builder(2)
@@ -285,8 +285,8 @@ public final class DaggerAppComponent implements AppComponent {
          * Same shared view model factory and preference store as RecordingsActivity receives.
          */
         private LiveActivity injectLiveActivity(LiveActivity instance) {
-            ActivityMembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
-            ActivityMembersInjector.setPreferences(instance, preferenceStoreProvider.get());
+            LiveActivity_MembersInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
+            LiveActivity_MembersInjector.setPreferences(instance, preferenceStoreProvider.get());
             return instance;
         }
     }

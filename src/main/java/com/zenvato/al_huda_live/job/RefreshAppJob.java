@@ -117,7 +117,7 @@ public class RefreshAppJob extends Job {
                     .observeOn(AndroidSchedulers.mainThread())
                     .blockingGet();
             Timber.i("Events: %s", lastUpdate);
-            appResponse = appRepository.loadAllEvents()
+            appResponse = appRepository.loadApp()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .blockingGet();
@@ -131,7 +131,7 @@ public class RefreshAppJob extends Job {
                 appResponse.setVersion(appConfig.getVersion());
             }
 
-            appRepository.saveEvent(appResponse).blockingAwait();
+            appRepository.saveApp(appResponse).blockingAwait();
 
             publishEvents(appResponse.getEvents());
             return Result.SUCCESS;
@@ -142,7 +142,7 @@ public class RefreshAppJob extends Job {
             // result is FAILURE either way.
             if(e.getCause() != null && "EVENT_OFFLINE".equals(e.getCause().getLocalizedMessage())){
                 try {
-                    appResponse = appRepository.loadAllEvents()
+                    appResponse = appRepository.loadApp()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .blockingGet();

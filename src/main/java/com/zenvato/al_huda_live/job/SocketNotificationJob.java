@@ -53,19 +53,19 @@ public class SocketNotificationJob extends Job {
      */
     final CountDownLatch finishLatch = new CountDownLatch(1);
     boolean failed = false;
-    private final StreamProvider socketApi;
+    private final StreamProvider streamProvider;
     private final PreferenceStore preferences;
     private final Context context;
 
-    public SocketNotificationJob(Context context, StreamProvider socketApi, PreferenceStore preferences) {
-        this.socketApi = socketApi;
+    public SocketNotificationJob(Context context, StreamProvider streamProvider, PreferenceStore preferences) {
+        this.streamProvider = streamProvider;
         this.preferences = preferences;
         this.context = context;
         new SocketNotificationJob_ViewBinding(this, context);
     }
 
     private void listenForNotifications(TokenResponse tokenResponse) {
-        subscriptions.add(socketApi.getNotificationStream("/notification", tokenResponse.token)
+        subscriptions.add(streamProvider.getNotificationStream("/notification", tokenResponse.token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged(ArgumentExtractor.getInstance())

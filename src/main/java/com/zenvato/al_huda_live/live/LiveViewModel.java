@@ -79,7 +79,7 @@ public class LiveViewModel extends AndroidViewModel {
     final MutableLiveData<PlaybackState> playerStateLiveData = new MutableLiveData<>();
 
     @NonNull
-    final AppRepository eventRepository;
+    final AppRepository appRepository;
 
     @NonNull
     private final LectureEventRepository lectureEventRepository;
@@ -88,7 +88,7 @@ public class LiveViewModel extends AndroidViewModel {
     private final StreamProvider presentationRepository;
 
     @NonNull
-    private final PlayerManager playerController;
+    private final PlayerManager playerManager;
 
     @Nullable
     AppEntity liveSession;
@@ -99,15 +99,15 @@ public class LiveViewModel extends AndroidViewModel {
 
     LiveViewModel(
             @NonNull Application application,
-            AppRepository eventRepository,
+            AppRepository appRepository,
             @NonNull LectureEventRepository lectureEventRepository,
             StreamProvider presentationRepository,
-            @NonNull PlayerManager playerController) {
+            @NonNull PlayerManager playerManager) {
         super(application);
-        this.eventRepository = eventRepository;
+        this.appRepository = appRepository;
         this.lectureEventRepository = lectureEventRepository;
         this.presentationRepository = presentationRepository;
-        this.playerController = playerController;
+        this.playerManager = playerManager;
     }
 
     /**
@@ -140,9 +140,9 @@ public class LiveViewModel extends AndroidViewModel {
      * A status with at least one argument publishes its first argument. An empty arguments array
      * falls back to the payload.
      */
-    private void loadPresentation(@NonNull TokenResponse t) {
+    private void loadPresentation(@NonNull TokenResponse token) {
         presentationDisposables.add(
-                presentationRepository.getPresentationStream("/presentation", t.token)
+                presentationRepository.getPresentationStream("/presentation", token.token)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .distinctUntilChanged(LiveItemMapper.getInstance())
@@ -215,14 +215,14 @@ public class LiveViewModel extends AndroidViewModel {
      * The existing presentation work is handled first, the same call clearPresentation makes, and
      * only then is the new token's stream started.
      */
-    void replacePresentation(@NonNull TokenResponse t) {
+    void replacePresentation(@NonNull TokenResponse token) {
         presentationDisposables.clear();
-        loadPresentation(t);
+        loadPresentation(token);
     }
 
     /**
      * This fallback path starts from the config service instead of the repository. It then goes
-     * through loadStream, loadSession and saveEvent.
+     * through loadStream, loadSession and saveApp.
      */
     void retry(@NonNull final Resource resource) {
         apiService = HttpClientProvider.createWithXml(ApiService.class);
@@ -277,10 +277,10 @@ public class LiveViewModel extends AndroidViewModel {
         List<MediaItem> livePlayerList = new ArrayList<>();
         livePlayerList.add(item);
         playerDisposables.add(
-                playerController
+                playerManager
                         .startPlayback(livePlayerList, controlView, StreamType.Live, true, LiveActivity.class)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(EventLiveDataSetter.create(playerStateLiveData), ModelErrorConsumer.create(this)));
+                        .subscribe(PlaybackStateSetter.create(playerStateLiveData), ModelErrorConsumer.create(this)));
     }
 
     void onErrorLoadingPlayer(Throwable throwable) {
@@ -322,11 +322,11 @@ public class LiveViewModel extends AndroidViewModel {
     }
 
     void attachPlayerView(@NonNull PlayerControlView view) {
-        playerController.attachView(view);
+        playerManager.attachView(view);
     }
 
     void play() {
-        playerController.resume();
+        playerManager.resume();
     }
 
     void clearPresentation() {
@@ -339,7 +339,7 @@ public class LiveViewModel extends AndroidViewModel {
 
     @Nullable
     MediaItem getCurrentItem() {
-        return playerController.getCurrentItem();
+        return playerManager.getCurrentItem();
     }
 
     void connectSocket() {
@@ -352,7 +352,7 @@ public class LiveViewModel extends AndroidViewModel {
                         .subscribe(ModelStateConsumer.create(socketLiveData), ViewModelFailureConsumer.create(this)));
     }
 
-    void onFailure(Throwable throwable) {
+    void onErrorLoadingToken(Throwable throwable) {
         Timber.i(throwable.getLocalizedMessage());
         // Every token failure reaches observers as the fixed message
         // "SOCKET_ERROR", not the original cause.
@@ -360,8 +360,8 @@ public class LiveViewModel extends AndroidViewModel {
     }
 
     void loadEvents() {
-        disposables.add(eventRepository
-                .loadAllEvents()
+        disposables.add(appRepository
+                .loadApp()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((Consumer<Disposable>) ViewModelResultConsumer.create(this))
@@ -422,7 +422,7 @@ public class LiveViewModel extends AndroidViewModel {
     }
 
     void releasePlayer() {
-        playerController.release();
+        playerManager.release();
         playerStateLiveData.postValue(PlaybackState.RELEASE);
     }
 
@@ -445,11 +445,11 @@ public class LiveViewModel extends AndroidViewModel {
     }
 
     void stopPlayer() {
-        playerController.stop();
+        playerManager.stop();
     }
 
     private void loadConfig() {
-        disposables.add(eventRepository
+        disposables.add(appRepository
                 .isNetworkAvailable(getApplication())
                 .observeOn(AndroidSchedulers.mainThread())
                 .delay(15, TimeUnit.SECONDS)
@@ -473,7 +473,7 @@ public class LiveViewModel extends AndroidViewModel {
                             // The flag is cleared once data arrives, before saving, so a save
                             // failure is reported with its own throwable.
                             networkError = false;
-                            disposables.add(eventRepository.saveEvent(liveSession)
+                            disposables.add(appRepository.saveApp(liveSession)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(ViewModelAction.create(this), ViewModelErrorConsumer.create(this)));
@@ -490,7 +490,7 @@ public class LiveViewModel extends AndroidViewModel {
         stateLiveData.postValue(Resource.success(liveSession.getVersion()));
     }
 
-    void onError(Throwable throwable) {
+    void onErrorSaving(Throwable throwable) {
         stateLiveData.postValue(Resource.error(throwable));
     }
 

@@ -16,25 +16,25 @@ import javax.inject.Provider;
  */
 public final class LiveViewModelFactory implements Factory<LiveViewModel> {
     private final Provider<Application> applicationProvider;
-    private final Provider<AppRepository> eventRepositoryProvider;
+    private final Provider<AppRepository> appRepositoryProvider;
     private final Provider<LectureEventRepository> lectureEventRepositoryProvider;
     private final Provider<StreamProvider> presentationRepositoryProvider;
-    private final Provider<PlayerManager> playerControllerProvider;
+    private final Provider<PlayerManager> playerManagerProvider;
 
     /**
      * The constructor only stores the providers. No dependency is fetched until get.
      */
     public LiveViewModelFactory(
             Provider<Application> applicationProvider,
-            Provider<AppRepository> eventRepositoryProvider,
+            Provider<AppRepository> appRepositoryProvider,
             Provider<LectureEventRepository> lectureEventRepositoryProvider,
             Provider<StreamProvider> presentationRepositoryProvider,
-            Provider<PlayerManager> playerControllerProvider) {
+            Provider<PlayerManager> playerManagerProvider) {
         this.applicationProvider = applicationProvider;
-        this.eventRepositoryProvider = eventRepositoryProvider;
+        this.appRepositoryProvider = appRepositoryProvider;
         this.lectureEventRepositoryProvider = lectureEventRepositoryProvider;
         this.presentationRepositoryProvider = presentationRepositoryProvider;
-        this.playerControllerProvider = playerControllerProvider;
+        this.playerManagerProvider = playerManagerProvider;
     }
 
     /**
@@ -42,16 +42,16 @@ public final class LiveViewModelFactory implements Factory<LiveViewModel> {
      */
     public static LiveViewModelFactory create(
             Provider<Application> applicationProvider,
-            Provider<AppRepository> eventRepositoryProvider,
+            Provider<AppRepository> appRepositoryProvider,
             Provider<LectureEventRepository> lectureEventRepositoryProvider,
             Provider<StreamProvider> presentationRepositoryProvider,
-            Provider<PlayerManager> playerControllerProvider) {
+            Provider<PlayerManager> playerManagerProvider) {
         return new LiveViewModelFactory(
                 applicationProvider,
-                eventRepositoryProvider,
+                appRepositoryProvider,
                 lectureEventRepositoryProvider,
                 presentationRepositoryProvider,
-                playerControllerProvider);
+                playerManagerProvider);
     }
 
     /**
@@ -62,9 +62,9 @@ public final class LiveViewModelFactory implements Factory<LiveViewModel> {
     public LiveViewModel get() {
         return new LiveViewModel(
                 applicationProvider.get(),
-                eventRepositoryProvider.get(),
+                appRepositoryProvider.get(),
                 lectureEventRepositoryProvider.get(),
                 presentationRepositoryProvider.get(),
-                playerControllerProvider.get());
+                playerManagerProvider.get());
     }
 }

@@ -17,6 +17,6 @@ final class ViewModelErrorConsumer implements Consumer {
     public void accept(Object error) throws Exception {
         // Routes each throwable to onError of the captured view model; non-Throwable values throw
         // ClassCastException.
-        viewModel.onError((Throwable) error);
+        viewModel.onErrorSaving((Throwable) error);
     }
 }

@@ -15,8 +15,8 @@ final class ViewModelFailureConsumer implements Consumer {
 
     @Override
     public void accept(Object failure) throws Exception {
-        // Each throwable goes to onFailure, not onError; use this consumer only where that handler
+        // Each throwable goes to onErrorLoadingToken, not onErrorSaving; use this consumer only where that handler
         // is wanted.
-        viewModel.onFailure((Throwable) failure);
+        viewModel.onErrorLoadingToken((Throwable) failure);
     }
 }

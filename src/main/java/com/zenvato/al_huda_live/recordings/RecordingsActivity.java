@@ -159,11 +159,11 @@ public class RecordingsActivity extends AppCompatActivity implements PlaybackPre
         if (item != null && adapter != null) {
             rvRecordings.scrollToPosition(item.position);
             // Posted so the selection is applied after the call above has taken effect.
-            rvRecordings.post(SessionReleaseRunnable.create(this, item));
+            rvRecordings.post(SelectRowRunnable.create(this, item));
         }
     }
 
-    void releaseSession(MediaItem item) {
+    void selectRow(MediaItem item) {
         adapter.setSelectedPosition(item.position);
     }
 

@@ -113,7 +113,7 @@ public class RecordingsViewModel extends AndroidViewModel {
     }
 
     private void loadRecordings() {
-        disposables.add(repository.loadAllEvents().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        disposables.add(repository.loadApp().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(PersistenceConsumer.create(this), RepositoryErrorConsumer.create(this)));
     }
 

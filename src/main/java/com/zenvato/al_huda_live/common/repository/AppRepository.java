@@ -19,11 +19,11 @@ public class AppRepository {
         this.dataSource = dataSource;
     }
 
-    public Completable saveEvent(AppEntity appEntity) {
+    public Completable saveApp(AppEntity appEntity) {
         return dataSource.saveApp(appEntity);
     }
 
-    public Single<AppEntity> loadAllEvents() {
+    public Single<AppEntity> loadApp() {
         return dataSource.getApp();
     }
 

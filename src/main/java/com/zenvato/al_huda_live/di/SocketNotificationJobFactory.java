@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Provides the socket notification job creator.
  */
-public final class JobCreatorFactory implements Factory<Job> {
+public final class SocketNotificationJobFactory implements Factory<Job> {
   private final AppServiceModule module;
 
   private final Provider<Context> context;
@@ -21,7 +21,7 @@ public final class JobCreatorFactory implements Factory<Job> {
 
   private final Provider<PreferenceStore> preferenceStore;
 
-  public JobCreatorFactory(AppServiceModule module, Provider<Context> context,
+  public SocketNotificationJobFactory(AppServiceModule module, Provider<Context> context,
       Provider<StreamProvider> streamProvider, Provider<PreferenceStore> preferenceStore) {
     this.module = module;
     this.context = context;
@@ -38,8 +38,8 @@ public final class JobCreatorFactory implements Factory<Job> {
             preferenceStore.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static JobCreatorFactory create(AppServiceModule module, Provider<Context> context,
+  public static SocketNotificationJobFactory create(AppServiceModule module, Provider<Context> context,
       Provider<StreamProvider> streamProvider, Provider<PreferenceStore> preferenceStore) {
-    return new JobCreatorFactory(module, context, streamProvider, preferenceStore);
+    return new SocketNotificationJobFactory(module, context, streamProvider, preferenceStore);
   }
 }

@@ -4,23 +4,23 @@ import com.zenvato.al_huda_live.common.model.MediaItem;
 
 /**
  * Captures item at creation. Whenever run() is called, it passes that same instance to
- * releaseSession.
+ * selectRow.
  */
-final class SessionReleaseRunnable implements Runnable {
+final class SelectRowRunnable implements Runnable {
     private final RecordingsActivity activity;
     private final MediaItem item;
 
-    private SessionReleaseRunnable(RecordingsActivity activity, MediaItem item) {
+    private SelectRowRunnable(RecordingsActivity activity, MediaItem item) {
         this.activity = activity;
         this.item = item;
     }
 
     public static Runnable create(RecordingsActivity activity, MediaItem item) {
-        return new SessionReleaseRunnable(activity, item);
+        return new SelectRowRunnable(activity, item);
     }
 
     @Override
     public void run() {
-        activity.releaseSession(item);
+        activity.selectRow(item);
     }
 }

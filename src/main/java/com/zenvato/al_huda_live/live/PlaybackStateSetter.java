@@ -4,21 +4,20 @@ import com.zenvato.al_huda_live.common.model.player.PlaybackState;
 import android.arch.lifecycle.MutableLiveData;
 import io.reactivex.functions.Consumer;
 
-final class EventLiveDataSetter implements Consumer {
+final class PlaybackStateSetter implements Consumer {
     private final MutableLiveData liveData;
 
-    private EventLiveDataSetter(MutableLiveData liveData) {
+    private PlaybackStateSetter(MutableLiveData liveData) {
         this.liveData = liveData;
     }
 
     public static Consumer create(MutableLiveData liveData) {
-        return new EventLiveDataSetter(liveData);
+        return new PlaybackStateSetter(liveData);
     }
 
     @Override
     public void accept(Object state) {
-        // Despite the class name, each value must be a PlaybackState; other types throw
-        // ClassCastException.
+        // Each value must be a PlaybackState; other types throw ClassCastException.
         liveData.postValue((PlaybackState) state);
     }
 }

@@ -7,16 +7,16 @@ import io.reactivex.SingleOnSubscribe;
  * Hands each subscriber to CommonUtils.downloadImage with the URL given at
  * creation. Its exceptions propagate to the caller.
  */
-final class StateSubscriber implements SingleOnSubscribe {
+final class ImageOnSubscribe implements SingleOnSubscribe {
 
     private final String url;
 
-    private StateSubscriber(String url) {
+    private ImageOnSubscribe(String url) {
         this.url = url;
     }
 
     public static SingleOnSubscribe create(String url) {
-        return new StateSubscriber(url);
+        return new ImageOnSubscribe(url);
     }
 
     @Override

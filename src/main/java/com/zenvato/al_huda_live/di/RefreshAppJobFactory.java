@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Provides the refresh job creator.
  */
-public final class JobCreatorWithCacheFactory implements Factory<Job> {
+public final class RefreshAppJobFactory implements Factory<Job> {
   private final AppServiceModule module;
 
   private final Provider<Context> context;
@@ -24,7 +24,7 @@ public final class JobCreatorWithCacheFactory implements Factory<Job> {
 
   private final Provider<PreferenceStore> preferenceStore;
 
-  public JobCreatorWithCacheFactory(AppServiceModule module, Provider<Context> context,
+  public RefreshAppJobFactory(AppServiceModule module, Provider<Context> context,
       Provider<AppRepository> appRepository, Provider<LectureEventRepository> lectureEventRepository,
       Provider<PreferenceStore> preferenceStore) {
     this.module = module;
@@ -42,10 +42,10 @@ public final class JobCreatorWithCacheFactory implements Factory<Job> {
         module.provideRefreshAppJob(context.get(), appRepository.get(), lectureEventRepository.get(), preferenceStore.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static JobCreatorWithCacheFactory create(AppServiceModule module,
+  public static RefreshAppJobFactory create(AppServiceModule module,
       Provider<Context> context, Provider<AppRepository> appRepository,
       Provider<LectureEventRepository> lectureEventRepository,
       Provider<PreferenceStore> preferenceStore) {
-    return new JobCreatorWithCacheFactory(module, context, appRepository, lectureEventRepository, preferenceStore);
+    return new RefreshAppJobFactory(module, context, appRepository, lectureEventRepository, preferenceStore);
   }
 }

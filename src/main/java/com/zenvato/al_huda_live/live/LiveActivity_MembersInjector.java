@@ -10,7 +10,7 @@ import app.MembersInjector;
  * The static setters write the fields directly, with no null checks, so those fields must stay
  * package-visible.
  */
-public final class ActivityMembersInjector implements MembersInjector<LiveActivity> {
+public final class LiveActivity_MembersInjector implements MembersInjector<LiveActivity> {
 
     public static void setViewModelFactory(LiveActivity activity, ViewModelProvider.Factory viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;
