@@ -71,10 +71,10 @@ public class CommonUtils {
                 continue;
             }
             // Locale.US keeps the matching the same whatever the device locale is.
-            String _title = title.toLowerCase(Locale.US);
-            String _word = word.toLowerCase(Locale.US);
-            int idx = _title.indexOf(_word);
-            int end = idx + _word.length();
+            String lowerTitle = title.toLowerCase(Locale.US);
+            String lowerWord = word.toLowerCase(Locale.US);
+            int idx = lowerTitle.indexOf(lowerWord);
+            int end = idx + lowerWord.length();
             if (idx >= 0 && end >= 0) {
                 StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                 ssb.setSpan(boldSpan, idx, end, 0);
